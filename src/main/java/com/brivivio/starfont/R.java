@@ -1,0 +1,7 @@
+package com.brivivio.starfont;
+
+/**
+ * Wrapper class for all resources.
+ */
+public final class R {
+}

@@ -1,0 +1,13 @@
+package com.brivivio.starfont.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public final class BaseAlbumDirFactory extends AlbumStorageDirFactory {
+    @Override
+        public File getAlbumStorageDir(String albumName) {
+            return new File(Environment.getExternalStorageDirectory()
+                    + "/" + albumName);
+        }
+}

@@ -1,0 +1,497 @@
+package com.rentanix.adlib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.PopCloseClickListener;
+import unnamed.TranslateAnimationListener;
+import unnamed.AlphaAnimationListener;
+import unnamed.PopWebChromeClient;
+import unnamed.PopWebViewClient;
+
+public class AdlibPopView extends RelativeLayout {
+    LinearLayout closeButtonLayout = null;
+    public FrameLayout popFrame;
+    LinearLayout backgroundLayout;
+    ImageView closeButton = null;
+
+    private WeakReference<NonLeakingWebView> webView = null;
+
+    public int mode;
+    public int position;
+    int animationType; // 11 : fade in/out
+    int maxWidth;
+    int maxHeight;
+    int borderSize;
+
+    public int width;
+    public int height;
+
+    public RelativeLayout rootLayout;
+    public boolean isActive;
+
+    public AdlibManager manager;
+
+    public AdlibPopView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Constructor
+     *
+     * @param context
+     * @param width
+     * @param height
+     * @param position
+     *            : 1 => Top, 3 => Right, 4 => Left, otherwise Bottom
+     * @param borderSize
+     * @param borderColor
+     * @param mode
+     * @param animationType
+     *            : 11 => Fade Out, otherwise slide
+     */
+    public AdlibPopView(Context context, int width, int height, String url,
+            int position, int borderSize, int borderColor, int skinMode, int _mode,
+            int _animationType, String adType, AdlibManager mgr) {
+        super(context, null);
+        manager = mgr;
+
+        this.position = position;
+        this.borderSize = borderSize;
+        this.mode = _mode;
+        this.animationType = _animationType;
+
+        isActive = false;
+        if (adType.equals("N")) {
+            WindowManager wm = ((Activity)context).getWindowManager();
+            Display d = wm.getDefaultDisplay();
+
+            int displayWidth = d.getWidth();
+            int displayHeight = d.getHeight();
+            int decoHeight = ((Activity) context).getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
+            int statusBarHeight = displayHeight - decoHeight;
+            if (position == 4 || position == 3) {
+                maxWidth = pxToDp(displayWidth) - (borderSize + 15); // border와 shadow의 크기를 감안해야 함.
+                maxHeight = pxToDp(statusBarHeight) - 15;
+            } else {
+                int padding; // dp
+                int gap = borderSize + 15;
+                if (displayWidth <= statusBarHeight) { // portrait
+                    if (displayWidth < 1200) {
+                        padding = displayWidth >= 700 ? 50 : 25;
+                    } else {
+                        padding = 90;
+                    }
+                } else if (displayWidth >= 1200) {
+                    padding = 200;
+                } else if (displayWidth >= 700) {
+                    padding = 140;
+                } else {
+                    padding = 90;
+                }
+                maxWidth = pxToDp(displayWidth) - padding; // border와 shadow의 크기를 감안해야 함
+                maxHeight = pxToDp(statusBarHeight) - gap;
+            }
+
+            if (width <= maxWidth && height <= maxHeight) {
+                this.width = width;
+                this.height = height;
+
+            } else {
+                fitToBounds(width, height);
+            }
+
+            if (position == 1) {
+                this.setPadding(0, dpToPx(borderSize), 0, 0); // Top
+            } else if (position == 4) {
+                this.setPadding(dpToPx(borderSize), 0, 0, 0); // Left
+            } else if (position == 3) {
+                this.setPadding(0, 0, dpToPx(borderSize), 0); // Right
+            } else {
+                this.setPadding(0, 0, 0, dpToPx(borderSize)); // Bottom
+            }
+
+            // 루트레이아웃
+            rootLayout = new RelativeLayout(context);
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+            addView(rootLayout);
+
+            popFrame = new FrameLayout(context);
+            RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
+                    dpToPx(this.width + 4),
+                    dpToPx(this.height + 4));
+            if (position == 1) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            } else if (position == 4) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            } else if (position == 3) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            } else {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            }
+            if (position == 4 || position == 3) {
+                rllp.addRule(RelativeLayout.CENTER_VERTICAL);
+            } else {
+                rllp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            }
+
+            popFrame.setLayoutParams(rllp);
+            popFrame.setVisibility(View.INVISIBLE);
+
+            //배경레이아웃
+            backgroundLayout = new LinearLayout(context);
+            FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(
+                    dpToPx(this.width + 4),
+                    dpToPx(this.height + 4));
+            flp.gravity = Gravity.CENTER_HORIZONTAL
+                    | Gravity.BOTTOM;
+            backgroundLayout.setLayoutParams(flp);
+            backgroundLayout.setGravity(Gravity.CENTER);
+
+            ShapeDrawable sd1 = new ShapeDrawable(new RectShape());
+            sd1.getPaint().setColor(borderColor);
+            backgroundLayout.setBackgroundDrawable(sd1);
+
+
+            // 웹뷰
+            webView = new WeakReference(new NonLeakingWebView(context));
+
+
+            if (Build.VERSION.SDK_INT >= 11)
+                webView.get().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+            webView.get().setLayoutParams(new RelativeLayout.LayoutParams(
+                    dpToPx(this.width), dpToPx(this.height)));
+            webView.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+            webView.get().getSettings().setJavaScriptEnabled(true);
+            webView.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
+            webView.get().setWebChromeClient(new PopWebChromeClient(this, (byte) 0));
+            webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+            webView.get().loadUrl(url);
+
+            popFrame.addView(backgroundLayout);
+            backgroundLayout.addView(webView.get());
+            rootLayout.addView(popFrame);
+
+        } else {
+
+            WindowManager wm = ((Activity)context).getWindowManager();
+            Display d = wm.getDefaultDisplay();
+
+            int displayWidth = d.getWidth();
+            int displayHeight = d.getHeight();
+            int decoHeight = ((Activity) context).getWindow()
+                    .findViewById(Window.ID_ANDROID_CONTENT).getTop();
+            int statusBarHeight = displayHeight - decoHeight;
+
+            if (position == 4 || position == 3) {
+                maxWidth = pxToDp(displayWidth) - (borderSize + 40); // border와 shadow의 크기를 감안해야 함.
+                maxHeight = pxToDp(statusBarHeight) - 40;
+            } else {
+                int padding; // dp
+                int gap = borderSize + 40;
+                if (displayWidth <= statusBarHeight) { // portrait
+                    if (displayWidth < 1200) {
+                        padding = displayWidth >= 700 ? 60 : 45;
+                    } else {
+                        padding = 100;
+                    }
+                } else if (displayWidth >= 1200) {
+                    padding = 200;
+                } else if (displayWidth >= 700) {
+                    padding = 150;
+                } else {
+                    padding = 100;
+                }
+
+                maxWidth = pxToDp(displayWidth) - padding; // border와 shadow의 크기를 감안해야 함
+                maxHeight = pxToDp(statusBarHeight) - gap;
+            }
+
+
+            if (width <= maxWidth && height <= maxHeight) {
+                this.width = width;
+                this.height = height;
+
+            } else {
+                fitToBounds(width, height);
+            }
+
+            if (position == 1) {
+                this.setPadding(0, dpToPx(borderSize), 0, 0); // Top
+            } else if (position == 4) {
+                this.setPadding(dpToPx(borderSize), 0, 0, 0); // Left
+            } else if (position == 3) {
+                this.setPadding(0, 0, dpToPx(borderSize), 0); // Right
+            } else {
+                this.setPadding(0, 0, 0, dpToPx(borderSize)); // Bottom
+            }
+
+            //루트레이아웃
+            rootLayout = new RelativeLayout(context);
+            rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+            addView(rootLayout);
+
+            // 팝뷰의 전체를 감싸는 프레임레이아웃
+            popFrame = new FrameLayout(context);
+            RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
+                    dpToPx(this.width + 37),
+                    dpToPx(this.height + 21));
+            if (position == 1) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            } else if (position == 4) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            } else if (position == 3) {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            } else {
+                rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            }
+            if (position == 4 || position == 3) {
+                rllp.addRule(RelativeLayout.CENTER_VERTICAL);
+            } else {
+                rllp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            }
+            popFrame.setLayoutParams(rllp);
+            popFrame.setVisibility(View.INVISIBLE);
+
+            //배경레이아웃
+            backgroundLayout = new LinearLayout(context);
+            FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(
+                    dpToPx(this.width + 10),
+                    dpToPx(this.height + 10));
+            flp.gravity = Gravity.CENTER_HORIZONTAL
+                    | Gravity.BOTTOM;
+            backgroundLayout.setLayoutParams(flp);
+            backgroundLayout.setGravity(Gravity.CENTER);
+
+            float[] shadowRadii = new float[]{10, 10, 10, 10, 10, 10, 10, 10};
+
+            ShapeDrawable sd1 = new ShapeDrawable(new RoundRectShape(shadowRadii, null,
+                    null));
+            sd1.getPaint().setColor(borderColor);
+            backgroundLayout.setBackgroundDrawable(sd1);
+
+
+            // 닫기버튼레이아웃
+            LinearLayout closeRapper = new LinearLayout(context);
+            FrameLayout.LayoutParams rllpw = new FrameLayout.LayoutParams(
+                    dpToPx(41), dpToPx(41));
+            rllpw.gravity = Gravity.RIGHT;
+            closeRapper.setPadding(0, dpToPx(5), dpToPx(5), 0);
+            closeRapper.setLayoutParams(rllpw);
+            closeRapper.setGravity(Gravity.RIGHT);
+
+            // 닫기버튼레이아웃
+            closeButtonLayout = new LinearLayout(context);
+            LinearLayout.LayoutParams rllps = new LinearLayout.LayoutParams(
+                    dpToPx(31), dpToPx(31));
+            closeButtonLayout.setLayoutParams(rllps);
+            closeButtonLayout.setGravity(Gravity.CENTER);
+
+            ShapeDrawable sd = new ShapeDrawable(new OvalShape());
+            sd.getPaint().setColor(borderColor);
+            closeButtonLayout.setBackgroundDrawable(sd);
+            // 닫기버튼 바인딩
+            closeButton = new ImageView(context);
+            closeButton.setLayoutParams(new FrameLayout.LayoutParams(
+                    dpToPx(31), dpToPx(31)));
+            if (skinMode == 22) {
+                Bitmap backImage1 = BitmapFactory.decodeFile(AdlibConfig.getInstance()
+                        .getResourcePath(context) + "pop_button/close_bk.png");
+                closeButton.setImageBitmap(backImage1);
+            } else {
+                Bitmap backImage2 = BitmapFactory.decodeFile(AdlibConfig.getInstance()
+                        .getResourcePath(context) + "pop_button/close_wh.png");
+                closeButton.setImageBitmap(backImage2);
+            }
+            closeRapper.setOnClickListener(new PopCloseClickListener(this));
+
+            // 웹뷰
+            webView =  new WeakReference (new NonLeakingWebView(context));
+
+            if (Build.VERSION.SDK_INT >= 11)
+            webView.get().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+            webView.get().setLayoutParams(new RelativeLayout.LayoutParams(
+                    dpToPx(this.width),
+                    dpToPx(this.height)));
+            webView.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+            webView.get().getSettings().setJavaScriptEnabled(true);
+            webView.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
+            webView.get().setWebChromeClient(new PopWebChromeClient(this, (byte) 0));
+            webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+            webView.get().loadUrl(url);
+
+            popFrame.addView(backgroundLayout);
+            popFrame.addView(closeRapper);
+            closeRapper.addView(closeButtonLayout);
+            closeButtonLayout.addView(closeButton);
+            backgroundLayout.addView(webView.get());
+            rootLayout.addView(popFrame);
+        }
+
+    }
+
+    public static WeakReference getWebView(AdlibPopView view) {
+        return view.webView;
+    }
+
+    public final void release() {
+    	
+        this.removeAllViews();
+        
+        if(webView != null && webView.get() != null) {
+        	backgroundLayout.removeView(webView.get());
+        	webView.get().destroy();
+        	    
+        	webView.clear();
+        	webView = null;
+        }
+        
+        if(closeButtonLayout != null) {
+        	closeButtonLayout.removeAllViews();
+        	
+        	if(closeButton != null) {
+	        	Drawable draw = closeButton.getDrawable();
+	        	if (draw != null && draw instanceof BitmapDrawable) {
+	        		((BitmapDrawable)draw).getBitmap().recycle();
+	        	}
+	        	draw.setCallback(null);
+
+	        	closeButton = null;
+        	}
+        }
+        
+        rootLayout = null;
+    }
+
+    private void fitToBounds(int width, int height) {
+        this.width = width;
+        this.height = height;
+        if (maxWidth > maxHeight) {
+
+            if (this.height > maxHeight) {
+                double ratio = (double) maxHeight / (double) this.height;
+                this.height = maxHeight;
+                this.width = (int) (this.width * ratio);
+            }
+
+            if (this.width > maxWidth) {
+                double ratio = (double) maxWidth / (double) this.width;
+                this.width = maxWidth;
+                this.height = (int) (this.height * ratio);
+            }
+
+        } else {
+
+            if (this.width > maxWidth) {
+                double ratio = (double) maxWidth / (double) this.width;
+                this.width = maxWidth;
+                this.height = (int) (this.height * ratio);
+            }
+
+            if (this.height > maxHeight) {
+                double ratio = (double) maxHeight / (double) this.height;
+                this.height = maxHeight;
+                this.width = (int) (this.width * ratio);
+            }
+        }
+
+    }
+
+    public final void hideWithAnimation() {
+
+    	if(webView ==null || webView.get() ==null) return;
+
+        manager.popHidden = true;
+
+    	if(manager.popTimer != null) {
+    		manager.popTimer.cancel();
+    		manager.popTimer = null;
+    	}
+    	
+    	if(closeButton != null)
+    		closeButton.setOnClickListener(null);
+
+        if (animationType == 11) {
+            this.isActive = false;
+            if (Build.VERSION.SDK_INT == 14 || Build.VERSION.SDK_INT >= 15) {
+
+                if (webView !=null) {
+                    this.release();
+                }
+                manager.onPopClosed();
+
+            } else {
+                AlphaAnimation ANI_DISAPPEAR = new AlphaAnimation(1.0f, 0.0f);
+                ANI_DISAPPEAR.setDuration(200);
+                ANI_DISAPPEAR.setFillAfter(true);
+                ANI_DISAPPEAR.setAnimationListener(new AlphaAnimationListener(this));
+                popFrame.startAnimation(ANI_DISAPPEAR);
+            }
+        } else {
+
+            int ani_type = this.animationType;
+
+            this.isActive = false;
+
+            TranslateAnimation ani;
+            if (position == 1) {
+                ani = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, -1.0f);
+            } else if (position == 4) {
+                ani = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, -1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f);
+            } else if (position == 3) {
+                ani = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f);
+            } else {
+                ani = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 1.0f);
+            }
+
+            ani.setDuration(700);
+            ani.setFillAfter(true);
+            ani.setAnimationListener(new TranslateAnimationListener(this));
+            popFrame.startAnimation(ani);
+        }
+
+    }
+
+    private int dpToPx(int dp) {
+        float density = getResources().getDisplayMetrics().density;
+        return (int) (dp*density + 0.5f);
+    }
+
+    private int pxToDp(int px) {
+        return (int) (px/Float.valueOf(getResources().getDisplayMetrics().density));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.release();
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.brivivio.starfont.http.BaseManager;
+import com.brivivio.starfont.http.StarManager;
+import com.brivivio.starfont.model.Album;
+import com.brivivio.starfont.util.MyGson;
+
+/**
+ * First step of a two-step lookup: reads the album id, then asks the manager to load that album's
+ * photos.
+ */
+public class AlbumLookupCallback implements Request.Callback {
+    public AlbumLookupCallback(StarManager manager, String s, BaseManager.ManagerCallBack callBack) {
+        this.manager = manager;
+        this.type = s;
+        this.callback = callBack;
+    }
+
+    @Override
+    public void onCompleted(Response response) {
+        try {
+            // A null response, or any parse error below, ends the chain without notifying the
+            // callback.
+            if (response == null)
+                return;
+            Album album = MyGson.getInstance().fromJson(response.getGraphObject().getInnerJSONObject().toString(), Album.class);
+            String s = album.album.id;
+            StarManager.loadAlbumPhotos(manager, s, type, callback);
+        } catch (Exception e) {
+        }
+    }
+
+    private final BaseManager.ManagerCallBack callback;
+    private final String type;
+    final StarManager manager;
+}

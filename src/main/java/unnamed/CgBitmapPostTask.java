@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.welmerix.sdk.utils.CgLog;
+import com.brivivio.starfont.image.CgImageLoader;
+
+/**
+ * Resizes a loaded bitmap to the loader's target size, shows it and hides any progress bar kept
+ * for the view.
+ */
+public class CgBitmapPostTask implements Runnable {
+    public CgBitmapPostTask(CgImageLoader cgImageLoader, Bitmap bitmap1, CgImageTask holder1) {
+        loader = cgImageLoader;
+        drawable = null;
+        bitmap = bitmap1;
+        holder = holder1;
+    }
+
+    @Override
+    public void run() {
+        // A reused view now belongs to another URL, so this result is dropped.
+        if (loader.imageViewReused(holder)) {
+            return;
+        }
+        if (bitmap != null) {
+            drawable = new BitmapDrawable(loader.mResources, CgImageLoader.resizeBitmapImage(bitmap, CgImageLoader.getTargetSize(loader)));
+            new Handler().post(new CgBitmapApplyRunnable(this));
+
+            ProgressBar progress = CgImageLoader.getProgressBars(loader).get(holder.view);
+            if (progress != null) progress.setVisibility(View.GONE);
+
+        } else if (CgImageLoader.getDefaultResId(loader) != 0) {
+            holder.view.setImageResource(CgImageLoader.getDefaultResId(loader));
+        } else {
+            CgLog.e(getClass(), "bitmap null");
+            holder.view.setImageDrawable(loader.defaultDrawable);
+        }
+    }
+
+    BitmapDrawable drawable;
+    Bitmap bitmap;
+    CgImageTask holder;
+    final CgImageLoader loader;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Time source abstraction so refresh timing can be substituted in tests.
+ */
+public interface Clock
+{
+    long currentTimeMillis();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.internal.api.RequestsImpl;
+
+/**
+ * Passes the given request ids to the games client's b method.
+ */
+public class DismissRequestsCall extends RequestsBaseCall {
+    final RequestsImpl requestsImpl;
+    final String[] requestIds;
+
+
+    public DismissRequestsCall(RequestsImpl requestsImpl, String[] requestIds) {
+        super();
+        this.requestsImpl = requestsImpl;
+        this.requestIds = requestIds;
+    }
+
+    @Override
+    protected void a(GamesClientImpl gamesClient) {
+        gamesClient.b(this, requestIds);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.brivivio.starfont.http.EtcManager;
+
+/**
+ * Passes a non-null FAQ response to the callback as success, and null as failure.
+ */
+public class EtcFaqListener implements Response.Listener<Object> {
+
+    final EtcManager etcManager;
+
+    public EtcFaqListener(EtcManager etcManager) {
+        this.etcManager = etcManager;
+    }
+
+    public void onResponse(Object response) {
+        if (response != null) {
+            if (etcManager.mCallback != null)
+                etcManager.mCallback.callBack(etcManager.mActionType, true, response, null);
+        } else {
+            if (etcManager.mCallback != null)
+                etcManager.mCallback.callBack(etcManager.mActionType, false, null, null);
+        }
+    }
+}

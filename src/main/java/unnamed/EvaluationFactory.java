@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Creates result and rules-evaluation objects used while evaluating rules.
+ */
+interface EvaluationFactory
+{
+    EvaluationResult createAndAddResult();
+    RulesEvaluation createRulesEvaluation();
+}

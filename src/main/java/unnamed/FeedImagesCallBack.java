@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.brivivio.starfont.fragment.StarStoryFragment2;
+import com.brivivio.starfont.http.BaseManager.ApiActionType;
+import com.brivivio.starfont.http.BaseManager.ManagerCallBack;
+import com.brivivio.starfont.model.AttachmentBean;
+import com.brivivio.starfont.model.AttachmentBean.Media;
+import com.brivivio.starfont.model.ImageBean;
+import com.brivivio.starfont.model.OnlyFacebookFeedBean;
+import com.brivivio.starfont.provider.DBManager;
+
+/**
+ * Adds a feed's attached photos as images, stores them, and redraws the list.
+ */
+public class FeedImagesCallBack implements ManagerCallBack {
+    private final OnlyFacebookFeedBean feed;
+    final StarStoryFragment2 fragment;
+
+    public FeedImagesCallBack(StarStoryFragment2 star_story_fragment2, OnlyFacebookFeedBean onlyfacebookfeedbean) {
+        fragment = star_story_fragment2;
+        feed = onlyfacebookfeedbean;
+    }
+
+    public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
+        // Only the first data entry's media is read. An empty list or a null obj throws here.
+        AttachmentBean attachmentbean = (AttachmentBean) obj;
+        for (Media media : attachmentbean.data.get(0).attachment.media) {
+            ImageBean imagebean = new ImageBean();
+            imagebean.object_id = media.photo.fbid;
+            imagebean.pid = media.photo.pid;
+            imagebean.page_story_id = feed.id;
+            // Images are appended, so running this twice for the same feed duplicates them.
+            feed.images.add(imagebean);
+        }
+
+        // Writes every image in the feed, not only the new ones.
+        if (feed.images.size() > 0) {
+            DBManager.putPictures(fragment.getContext().getContentResolver(), feed.images);
+        }
+        fragment.mAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.view.View;
+
+import com.welmerix.sdk.utils.CgToaster;
+import com.welmerix.sdk.utils.CgUtility;
+import com.brivivio.starfont.activity.BaseActivity;
+import com.brivivio.starfont.activity.BaseActivity.DialogType;
+import com.brivivio.starfont.activity.CommentsActivity.FBActionType;
+import com.brivivio.starfont.fragment.StarStoryFragment2;
+import com.brivivio.starfont.model.StarBean;
+import com.brivivio.starfont.provider.MyTables.FollowQuery;
+import com.brivivio.starfont.util.GoogleAnalyticsEvent;
+import com.brivivio.starfont.util.MyInfo;
+
+/**
+ * Follow toggle for the star detail screen. It needs a network connection and a logged-in user.
+ * Otherwise it shows a toast or the login dialog.
+ */
+public class FollowButtonClickListener implements View.OnClickListener {
+                final StarStoryFragment2 fragment;
+
+                public FollowButtonClickListener(StarStoryFragment2 star_story_fragment2) {
+                    fragment = star_story_fragment2;
+                }
+
+                public void onClick(View view) {
+                    // Disabled first so repeated taps cannot start parallel requests. The
+                    // callbacks re-enable it, but only FollowSyncCallBack does so. The offline,
+                    // login and unfollow paths leave it disabled here.
+                    StarStoryFragment2.getFollowButton(fragment).setEnabled(false);
+                    if (CgUtility.checkNetworkStatus(fragment.getContext())) {
+                        if (MyInfo.load(fragment.getContext()).isLogin) {
+                            if (StarStoryFragment2.getLoadingView(fragment) != null) {
+                                StarStoryFragment2.getLoadingView(fragment).setVisibility(0);
+                            }
+                            // The view's tag must be the StarBean to act on.
+                            StarBean starbean = (StarBean) view.getTag();
+                            Cursor cursor = fragment.getContext().getContentResolver().query(FollowQuery.CONTENT_URI, FollowQuery.PROJECTION, "facebookId = ? ", new String[]{
+                                starbean.facebookId
+                            }, null);
+                            // The purchasing flag is set when login was required. Once login is
+                            // done, the following list is synced before deciding anything.
+                            if (StarStoryFragment2.isPurchasing(fragment)) {
+                                StarStoryFragment2.getStarManager(fragment).getFollowingsStars(new FollowSyncCallBack(this, starbean));
+                            } else if (cursor == null || !cursor.moveToFirst()) {
+                                StarStoryFragment2.getStarManager(fragment).getFollowingsStars(new FollowRequestCallBack(this, starbean));
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
+                            } else {
+                                // A local row exists, so this tap unfollows. The cursor is not
+                                // closed on this branch.
+                                GoogleAnalyticsEvent.StarDetailUnfollow(fragment.getContext(), starbean.name);
+                                StarStoryFragment2.getFollowButton(fragment).setBackgroundResource(0x7f02001e);
+                                StarStoryFragment2.getStarManager(fragment).hasUnFollowStar(starbean);
+                            }
+                            // Cleared after any logged-in attempt, so the post-login sync runs
+                            // only once.
+                            StarStoryFragment2.setPurchasing(fragment, false);
+                        } else {
+                            // Remembers to resume the follow after login completes.
+                            StarStoryFragment2.setPurchasing(fragment, true);
+                            fragment.mFBActionType = FBActionType.LOGIN;
+                            ((BaseActivity)fragment.getContext()).showDialog(DialogType.LOGIN, view);
+                        }
+                    } else {
+                        CgToaster.show(fragment.getContext(), 2131296337);
+                    }
+                }
+            }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+
+import com.brivivio.starfont.adapter.StoryAdapter2;
+import com.brivivio.starfont.fragment.StarStoryFragment2;
+import com.brivivio.starfont.http.FontManager;
+import com.brivivio.starfont.provider.DBManager;
+
+/**
+ * Reloads the purchased font for the shown star and pushes the resulting typeface into the
+ * adapter.
+ */
+public class FontLoadReceiver extends BroadcastReceiver {
+    final StarStoryFragment2 fragment;
+
+    public FontLoadReceiver(StarStoryFragment2 star_story_fragment2) {
+        fragment = star_story_fragment2;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        // The purchase is looked up by the star's facebookId. The result may be null.
+        StarStoryFragment2.setPurchaseFont(fragment, DBManager.getPurchaseFontById(fragment.getContext().getContentResolver(), StarStoryFragment2.getStar2(fragment).facebookId));
+        if (StarStoryFragment2.getPurchaseFont(fragment) != null) {
+            String s = StarStoryFragment2.getPurchaseFont(fragment).linkUrl;
+            // The font file name is the part of linkUrl after the last '/'. For example,
+            // "a/b/x.ttf" gives "x.ttf". A URL with no '/' gives the whole string.
+            StarStoryFragment2.setTypeface3(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.getPurchaseFont(fragment).linkUrl.substring(s.lastIndexOf("/") + 1)));
+        } else {
+            StarStoryFragment2.setTypeface3(fragment, (Typeface) null);
+        }
+        // The adapter may not exist yet. The stored typeface still takes effect once it does.
+        if (fragment.mAdapter != null) {
+            ((StoryAdapter2) fragment.mAdapter).setTypeface(StarStoryFragment2.getTypeface(fragment));
+            fragment.mAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.DriveResource$MetadataResult;
+
+/**
+ * Base for metadata fetch tasks; failure yields a result with null metadata.
+ */
+public abstract class GetMetadataBaseTask extends PendingTask {
+
+    final com.google.android.gms.drive.internal.v client;
+
+    GetMetadataBaseTask(final com.google.android.gms.drive.internal.v client) {
+        this.client = client;
+    }
+
+    @Override
+    public Result c(final Status status) {
+        return this.createErrorResult(status);
+    }
+
+    public DriveResource$MetadataResult createErrorResult(final Status status) {
+        // Error results never carry metadata.
+        return new MetadataResultImpl(status, null);
+    }
+}

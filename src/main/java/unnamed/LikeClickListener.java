@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brivivio.starfont.fragment.StoryFragment;
+
+/**
+ * Publishes a like only for the shared button id. Taps on every other view are ignored.
+ */
+public class LikeClickListener implements View.OnClickListener {
+                final StoryFragment fragment;
+
+                public LikeClickListener(StoryFragment story_fragment) {
+                    fragment = story_fragment;
+                }
+
+                public void onClick(View view) {
+                    switch (view.getId()) {
+                        default:
+                            return;
+
+                        case 2131099723:
+                            fragment.publishLike();
+                            return;
+                    }
+                }
+            }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.welmerix.sdk.utils.CgToaster;
+import com.facebook.Request.Callback;
+import com.facebook.Response;
+import com.brivivio.starfont.activity.CommentsActivity.FBActionType;
+import com.brivivio.starfont.fragment.StoryFragment;
+import com.brivivio.starfont.model.OnlyFacebookFeedBean;
+
+import java.util.Iterator;
+
+/**
+ * Applies the result of a like or unlike request to the selected feed item.
+ */
+public class LikeResultCallback2 implements Callback {
+    final StoryFragment fragment;
+
+    public LikeResultCallback2(StoryFragment story_fragment) {
+        fragment = story_fragment;
+    }
+
+    public void onCompleted(Response response) {
+        try {
+            if (response != null) {
+                if (response.getError() == null) {
+                    Iterator iterator = fragment.mAdapter.getListItems().iterator();
+                    do {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+                        OnlyFacebookFeedBean onlyfacebookfeedbean = (OnlyFacebookFeedBean) iterator.next();
+                        // Ids are compared with ==, so this matches only the same String instance,
+                        // not an equal one.
+                        if (onlyfacebookfeedbean.id == fragment.mSelectedBean.id) {
+                            int j;
+                            // isLiked greater than 1 means the item was unliked before this
+                            // request. The new state is flipped: greater than 1 becomes 1,
+                            // anything else becomes 2.
+                            if (fragment.mSelectedBean.isLiked > 1) {
+                                j = 1;
+                            } else {
+                                j = 2;
+                            }
+                            onlyfacebookfeedbean.isLiked = j;
+                            if (fragment.mSelectedBean.isLiked > 1) {
+                                // A new like adds one to the count. For example, 5 becomes 6.
+                                onlyfacebookfeedbean.likes.summary.total_count = 1 + onlyfacebookfeedbean.likes.summary.total_count;
+                                CgToaster.show(fragment.getContext(), 0x7f090069);
+                            } else {
+                                // An unlike subtracts one. Nothing stops the count from going
+                                // below 0.
+                                onlyfacebookfeedbean.likes.summary.total_count = -1 + onlyfacebookfeedbean.likes.summary.total_count;
+                                CgToaster.show(fragment.getContext(), 0x7f09006a);
+                            }
+                            break;
+                        }
+                    } while (true);
+                    fragment.mAdapter.notifyDataSetChanged();
+                } else {
+                    // On an API error, a toast is shown and the list is left unchanged.
+                    CgToaster.show(fragment.getContext(), 0x7f09006b);
+                }
+            }
+            // Reset after any non-throwing path, including a null response.
+            fragment.mFBActionType = FBActionType.NONE;
+        } catch (Exception exception) {
+            // Any exception, such as a null selection or null likes, ends in the confirm dialog
+            // instead, and the action type is not reset.
+            StoryFragment.showConfirmDialog(fragment);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.brivivio.starfont.dialog.FacebookLoginDialog;
+
+public class LoginPrivacySpan extends ClickableSpan
+{
+
+    final FacebookLoginDialog dialog;
+
+    public LoginPrivacySpan( FacebookLoginDialog dialog )
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick( View widget )
+    {
+        // Opens the page for this resource id through the dialog.
+        FacebookLoginDialog.openPage ( dialog , 2131099854 );
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brivivio.starfont.R;
+import com.brivivio.starfont.activity.PaintingActivity;
+import com.brivivio.starfont.dialog.DefaultDialog;
+import com.brivivio.starfont.util.GoogleAnalyticsEvent;
+
+/**
+ * Buttons of the save dialog; the dialog always closes first.
+ */
+public class PaintingSaveClickListener implements View.OnClickListener {
+	final PaintingActivity activity;
+	private final DefaultDialog dialog;
+
+	public PaintingSaveClickListener(PaintingActivity activity, DefaultDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		switch (v.getId()) {
+		// This id acts as if the close menu item were clicked, hiding the panels.
+		case 2131099721:
+			PaintingActivity.getCreateMenu(activity).onClick(
+					PaintingActivity.getCreateMenu(activity)
+							.getMenuItems().get(R.id.close));
+			return;
+		case R.id.btn_confirm:
+			GoogleAnalyticsEvent.painttingSavePic(activity.getContext());
+			// Confirm saves the drawing; the screen stays open.
+			PaintingActivity.saveDrawingToFile(activity);
+			return;
+		}
+	}
+}

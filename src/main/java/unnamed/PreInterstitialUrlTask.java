@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.rentanix.adlib.AdlibPreInterstitialView;
+import com.rentanix.adlib.AdlibPreInterstitialView.AndroidBridge;
+
+public final class PreInterstitialUrlTask implements Runnable {
+   final AndroidBridge bridge;
+   private final String text;
+   public PreInterstitialUrlTask(AndroidBridge bridge, String url) {
+      this.bridge = bridge;
+      this.text = url;
+   }
+   /**
+    * Sends what 20 with the string as obj. The load and reload tasks send the same what, so the
+    * receiver can't tell them apart.
+    */
+   @Override
+   public final void run() {
+      Message msg=Message.obtain(AdlibPreInterstitialView.f(AndroidBridge.a(bridge)),
+         20,text);
+            AdlibPreInterstitialView.f(AndroidBridge.a(bridge)).sendMessage(msg);
+   }
+}

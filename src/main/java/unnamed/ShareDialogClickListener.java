@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.brivivio.starfont.R;
+import com.brivivio.starfont.activity.ShareActivity;
+import com.brivivio.starfont.dialog.DefaultDialog;
+
+/**
+ * Dismisses the dialog first, then either closes the screen or opens the Facebook app's market
+ * page before closing.
+ */
+public class ShareDialogClickListener implements android.view.View.OnClickListener {
+	final ShareActivity activity;
+	private final DefaultDialog dialog;
+
+	public ShareDialogClickListener(ShareActivity activity, DefaultDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismissal happens for any button, including ids neither case matches.
+		dialog.dismiss();
+		switch (v.getId()) {
+		case R.id.back_bt:
+			activity.finish();
+			break;
+		case R.id.install_bt:
+			Uri marketUri = Uri.parse("market://details?id=com.facebook.katana");
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+			activity.startActivity(marketIntent);
+			activity.finish();
+			break;
+		}
+		
+	}
+}

@@ -43,7 +43,7 @@ public class ApiInfoVersionListener implements Response.Listener<Object> {
                             dialog.show();
                             i = serverVersions.length;
                         } else if (serverVersion < applitionVersion) {
-                            ApiInfoManager.saveInfoFor(apiInfoManager, infoBean);
+                            ApiInfoManager.onInfoLoaded(apiInfoManager, infoBean);
                             i = serverVersions.length;
                         }
                     } else {
@@ -56,13 +56,13 @@ public class ApiInfoVersionListener implements Response.Listener<Object> {
                             dialog.setOnClickListener(new UpdateNoticeClickListener(this, dialog, infoBean));
                             dialog.show();
                         } else {
-                            ApiInfoManager.saveInfoFor(apiInfoManager, infoBean);
+                            ApiInfoManager.onInfoLoaded(apiInfoManager, infoBean);
                             i = serverVersions.length;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ApiInfoManager.saveInfoFor(apiInfoManager, infoBean);
+                    ApiInfoManager.onInfoLoaded(apiInfoManager, infoBean);
                     i = serverVersions.length;
                 }
             }

@@ -31,7 +31,7 @@ public class BitmapLoadTask implements Runnable {
 					}
 				}
 			}
-			Bitmap bitmap = CgImageLoader.downloadBitmap(this.loader, this.request.url);
+			Bitmap bitmap = CgImageLoader.loadBitmap(this.loader, this.request.url);
 			// The bitmap is cached before the second stale check, so a finished download is kept
 			// even when it is not shown.
 			this.loader.memoryCache.put(this.request.url, bitmap);

@@ -13,7 +13,7 @@ class CgBitmapApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        CgImageLoader.setDrawable(task.loader, task.holder.view, task.drawable);
+        CgImageLoader.displayDrawable(task.loader, task.holder.view, task.drawable);
     }
 
     final CgBitmapPostTask task;

@@ -28,7 +28,7 @@ public class CgBitmapPostTask implements Runnable {
             return;
         }
         if (bitmap != null) {
-            drawable = new BitmapDrawable(loader.mResources, CgImageLoader.resizeBitmapImage(bitmap, CgImageLoader.getTargetSize(loader)));
+            drawable = new BitmapDrawable(loader.mResources, CgImageLoader.resizeBitmapImage(bitmap, CgImageLoader.getImageSize(loader)));
             new Handler().post(new CgBitmapApplyRunnable(this));
 
             ProgressBar progress = CgImageLoader.getProgressBars(loader).get(holder.view);
@@ -38,7 +38,7 @@ public class CgBitmapPostTask implements Runnable {
             holder.view.setImageResource(CgImageLoader.getDefaultResId(loader));
         } else {
             CgLog.e(getClass(), "bitmap null");
-            holder.view.setImageDrawable(loader.defaultDrawable);
+            holder.view.setImageDrawable(loader.loadingDrawable);
         }
     }
 

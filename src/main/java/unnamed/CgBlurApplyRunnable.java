@@ -13,7 +13,7 @@ class CgBlurApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        CgImageLoader.setDrawable(task.loader, task.holder.view, task.drawable);
+        CgImageLoader.displayDrawable(task.loader, task.holder.view, task.drawable);
     }
 
     final CgBlurPostTask task;

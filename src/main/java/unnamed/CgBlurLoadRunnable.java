@@ -29,7 +29,7 @@ public class CgBlurLoadRunnable implements Runnable {
                     }
                 }
             }
-            Bitmap bitmap = CgImageLoader.loadOriginalBitmap(loader, holder.url);
+            Bitmap bitmap = CgImageLoader.loadBitmap(loader, holder.url);
             if (CgImageLoader.isBlur(loader))
                 bitmap = Blur.fastblur(holder.view.getContext(), bitmap, 5);
             // The blurred result is what gets cached, so a cache hit returns the blurred image.

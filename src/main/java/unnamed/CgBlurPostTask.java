@@ -34,7 +34,7 @@ public class CgBlurPostTask implements Runnable {
             holder.view.setImageResource(CgImageLoader.getDefaultResId(loader));
         } else {
             CgLog.e(getClass(), "bitmap null");
-            holder.view.setImageDrawable(loader.defaultDrawable);
+            holder.view.setImageDrawable(loader.loadingDrawable);
         }
     }
 

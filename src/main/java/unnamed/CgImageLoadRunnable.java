@@ -28,7 +28,7 @@ public class CgImageLoadRunnable implements Runnable {
                 }
             }
             // The view's tag must be an Integer, or the catch below drops this load.
-            Bitmap bitmap = CgImageLoader.loadBitmap(loader, holder.url, ((Integer) holder.view.getTag()).intValue());
+            Bitmap bitmap = CgImageLoader.loadCoverBitmap(loader, holder.url, ((Integer) holder.view.getTag()).intValue());
             loader.memoryCache.put(holder.url, bitmap);
             // Checked again because the view may have been reused during the load.
             if (!loader.imageViewReused(holder)) {

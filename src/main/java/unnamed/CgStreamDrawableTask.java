@@ -24,7 +24,7 @@ public class CgStreamDrawableTask implements Runnable {
 
         if (bitmap != null) {
             CgImageLoader.StreamDrawable loadingDrawable = new CgImageLoader.StreamDrawable(
-                    CgImageLoader.resizeBitmapImage(bitmap, CgImageLoader.getTargetSize(loader)),
+                    CgImageLoader.resizeBitmapImage(bitmap, CgImageLoader.getImageSize(loader)),
                     CgImageLoader.getCornerRadius(loader),
                     0
             );

@@ -21,9 +21,9 @@ public class CheckBoxClickListener implements View.OnClickListener {
 		if (!DefaultCheckBoxView.getNeedNetwork(this.checkBoxView)
 				|| CgUtility.getNetworkStatus(this.checkBoxView.getContext()) == CgUtility.NetworkStatus.CONNECTED) {
 			this.checkBoxView.setChecked(!DefaultCheckBoxView.getChecked(this.checkBoxView));
-			if (DefaultCheckBoxView.getCheckedChangeListener(this.checkBoxView) != null) {
+			if (DefaultCheckBoxView.getListener(this.checkBoxView) != null) {
 				// The listener gets a null button and the state as read after the toggle.
-				DefaultCheckBoxView.getCheckedChangeListener(this.checkBoxView).onCheckedChanged(null,
+				DefaultCheckBoxView.getListener(this.checkBoxView).onCheckedChanged(null,
 						DefaultCheckBoxView.getChecked(this.checkBoxView));
 				return;
 			}

@@ -19,6 +19,6 @@ public class FacebookSessionCallback2 implements StatusCallback
     public void call( Session session , SessionState state , Exception exception )
     {
         // Hands every session state change, errors included, to the fragment unchanged.
-        fragment.onSessionStateChange ( session , state , exception );
+        BaseFragment.callSessionStateChange ( fragment , session , state , exception );
     }
 }

@@ -32,13 +32,13 @@ public class FeedsMoreClickListener implements View.OnClickListener {
                 if (StarStoryFragment2.isLoadingMore(fragment)) {
                     // The list view's tag holds the paging cursor, converted with String.valueOf.
                     // A null tag becomes "null".
-                    StarStoryFragment2.getStarManager(fragment).isMoreFeeds(String.valueOf(StarStoryFragment2.getListView(fragment).getTag()));
+                    StarStoryFragment2.starManagerOf(fragment).isMoreFeeds(String.valueOf(StarStoryFragment2.listViewOf(fragment).getTag()));
                     return;
                 }
                 break;
             }
             // Reached only for FEEDS when not loading more.
-            StarStoryFragment2.loadFeedsFor(fragment, StarStoryFragment2.getStar2(fragment).facebookId);
+            StarStoryFragment2.loadFeedsFor(fragment, StarStoryFragment2.starOf(fragment).facebookId);
             return;
         }
     }

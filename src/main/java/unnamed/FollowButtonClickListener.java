@@ -29,11 +29,11 @@ public class FollowButtonClickListener implements View.OnClickListener {
                     // Disabled first so repeated taps cannot start parallel requests. The
                     // callbacks re-enable it, but only FollowSyncCallBack does so. The offline,
                     // login and unfollow paths leave it disabled here.
-                    StarStoryFragment2.getFollowButton(fragment).setEnabled(false);
+                    StarStoryFragment2.followButtonOf(fragment).setEnabled(false);
                     if (CgUtility.checkNetworkStatus(fragment.getContext())) {
                         if (MyInfo.load(fragment.getContext()).isLogin) {
-                            if (StarStoryFragment2.getLoadingView(fragment) != null) {
-                                StarStoryFragment2.getLoadingView(fragment).setVisibility(0);
+                            if (StarStoryFragment2.loadingViewOf(fragment) != null) {
+                                StarStoryFragment2.loadingViewOf(fragment).setVisibility(0);
                             }
                             // The view's tag must be the StarBean to act on.
                             StarBean starbean = (StarBean) view.getTag();
@@ -43,9 +43,9 @@ public class FollowButtonClickListener implements View.OnClickListener {
                             // The purchasing flag is set when login was required. Once login is
                             // done, the following list is synced before deciding anything.
                             if (StarStoryFragment2.isPurchasing(fragment)) {
-                                StarStoryFragment2.getStarManager(fragment).getFollowingsStars(new FollowSyncCallBack(this, starbean));
+                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowSyncCallBack(this, starbean));
                             } else if (cursor == null || !cursor.moveToFirst()) {
-                                StarStoryFragment2.getStarManager(fragment).getFollowingsStars(new FollowRequestCallBack(this, starbean));
+                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowRequestCallBack(this, starbean));
                                 if (cursor != null) {
                                     cursor.close();
                                 }
@@ -53,15 +53,15 @@ public class FollowButtonClickListener implements View.OnClickListener {
                                 // A local row exists, so this tap unfollows. The cursor is not
                                 // closed on this branch.
                                 GoogleAnalyticsEvent.StarDetailUnfollow(fragment.getContext(), starbean.name);
-                                StarStoryFragment2.getFollowButton(fragment).setBackgroundResource(0x7f02001e);
-                                StarStoryFragment2.getStarManager(fragment).hasUnFollowStar(starbean);
+                                StarStoryFragment2.followButtonOf(fragment).setBackgroundResource(0x7f02001e);
+                                StarStoryFragment2.starManagerOf(fragment).hasUnFollowStar(starbean);
                             }
                             // Cleared after any logged-in attempt, so the post-login sync runs
                             // only once.
-                            StarStoryFragment2.setPurchasing(fragment, false);
+                            StarStoryFragment2.setPurchasingFor(fragment, false);
                         } else {
                             // Remembers to resume the follow after login completes.
-                            StarStoryFragment2.setPurchasing(fragment, true);
+                            StarStoryFragment2.setPurchasingFor(fragment, true);
                             fragment.mFBActionType = FBActionType.LOGIN;
                             ((BaseActivity)fragment.getContext()).showDialog(DialogType.LOGIN, view);
                         }

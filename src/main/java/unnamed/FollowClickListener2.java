@@ -34,7 +34,7 @@ public class FollowClickListener2 implements View.OnClickListener {
             StorysFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
             // Records that a login is pending so the fragment can resume this action after the
             // dialog.
-            StorysFragment.setFbAction(fragment, CommentsActivity.FBActionType.LOGIN);
+            StorysFragment.setPendingFbAction(fragment, CommentsActivity.FBActionType.LOGIN);
             ((MainActivity)fragment.getActivity()).showDialog(BaseActivity.DialogType.LOGIN, v);
         }
     }

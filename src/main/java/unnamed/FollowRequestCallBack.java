@@ -29,16 +29,16 @@ class FollowRequestCallBack implements ManagerCallBack {
                     // A row already present means the star is followed: update the button,
                     // broadcast "follow-event" and hide the loader.
                     if (cursor != null && cursor.moveToFirst()) {
-                        StarStoryFragment2.getFollowButton(listener.fragment).setBackgroundResource(0x7f020020);
+                        StarStoryFragment2.followButtonOf(listener.fragment).setBackgroundResource(0x7f020020);
                         Intent intent = new Intent("follow-event");
                         listener.fragment.getContext().sendBroadcast(intent);
-                        if (StarStoryFragment2.getLoadingView(listener.fragment) != null) {
-                            StarStoryFragment2.getLoadingView(listener.fragment).setVisibility(8);
+                        if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {
+                            StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(8);
                         }
                     } else {
 						// Analytics is logged only when a new follow is actually requested.
 						GoogleAnalyticsEvent.StarDetailFollow(listener.fragment.getContext(), star.name);
-                        StarStoryFragment2.getStarManager(listener.fragment).hasFollowStar(star);
+                        StarStoryFragment2.starManagerOf(listener.fragment).hasFollowStar(star);
                     }
                 }
 }

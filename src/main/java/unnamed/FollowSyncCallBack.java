@@ -31,19 +31,19 @@ class FollowSyncCallBack implements ManagerCallBack {
                         // The star is already followed: show the followed state, broadcast
                         // "follow-event" and hide the loader.
                         if (cursor != null && cursor.moveToFirst()) {
-                            StarStoryFragment2.getFollowButton(listener.fragment).setBackgroundResource(0x7f020020);
+                            StarStoryFragment2.followButtonOf(listener.fragment).setBackgroundResource(0x7f020020);
                             Intent intent = new Intent("follow-event");
                             listener.fragment.getContext().sendBroadcast(intent);
-                            StarStoryFragment2.getStarManager(listener.fragment).setStarTempFeed(star, true);
-                            if (StarStoryFragment2.getLoadingView(listener.fragment) != null) {
-                                StarStoryFragment2.getLoadingView(listener.fragment).setVisibility(8);
+                            StarStoryFragment2.starManagerOf(listener.fragment).setStarTempFeed(star, true);
+                            if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {
+                                StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(8);
                             }
                         } else {
                             // Not yet followed, so the follow request is sent now.
-                            StarStoryFragment2.getStarManager(listener.fragment).hasFollowStar(star);
+                            StarStoryFragment2.starManagerOf(listener.fragment).hasFollowStar(star);
                         }
                     }
                     // Re-enabled in every case, including failure.
-                    StarStoryFragment2.getFollowButton(listener.fragment).setEnabled(true);
+                    StarStoryFragment2.followButtonOf(listener.fragment).setEnabled(true);
                 }
 }

@@ -27,7 +27,7 @@ class FollowingsCallBack implements BaseManager.ManagerCallBack {
             // stories for.
             Cursor mCursor = owner.fragment.getContext().getContentResolver().query(MyTables.FollowQuery.CONTENT_URI, null, null, null, null);
             if(mCursor != null && mCursor.moveToFirst()) {
-                StorysFragment.triggerPullRefresh(owner.fragment);
+                StorysFragment.startPullRefresh(owner.fragment);
             } else { //팔로잉 콘텐츠 전체선택
                 // A throwaway view carrying the contents radio id lets the menu click handler act
                 // as if that button were tapped.

@@ -33,12 +33,12 @@ public class FontChangeReceiver extends BroadcastReceiver
             // "abc".
             String id =
                 StarStoryFragment.getPurchaseFont ( fragment ).linkUrl.substring ( StarStoryFragment.getPurchaseFont ( fragment ).linkUrl.lastIndexOf ( "/" ) + 1 );
-            StarStoryFragment.setTypeface2 ( fragment , FontManager.getFont ( fragment.getContext ( ) , id ) );
+            StarStoryFragment.setTypeface ( fragment , FontManager.getFont ( fragment.getContext ( ) , id ) );
         }
         else
         {
             // With no purchased font the typeface is cleared, so the adapter falls back to null.
-            StarStoryFragment.setTypeface2 ( fragment , ( Typeface ) null );
+            StarStoryFragment.setTypeface ( fragment , ( Typeface ) null );
         }
 
         if ( fragment.mAdapter != null )

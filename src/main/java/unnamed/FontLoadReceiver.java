@@ -23,18 +23,18 @@ public class FontLoadReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
         // The purchase is looked up by the star's facebookId. The result may be null.
-        StarStoryFragment2.setPurchaseFont(fragment, DBManager.getPurchaseFontById(fragment.getContext().getContentResolver(), StarStoryFragment2.getStar2(fragment).facebookId));
-        if (StarStoryFragment2.getPurchaseFont(fragment) != null) {
-            String s = StarStoryFragment2.getPurchaseFont(fragment).linkUrl;
+        StarStoryFragment2.setPurchaseFontFor(fragment, DBManager.getPurchaseFontById(fragment.getContext().getContentResolver(), StarStoryFragment2.starOf(fragment).facebookId));
+        if (StarStoryFragment2.purchaseFontOf(fragment) != null) {
+            String s = StarStoryFragment2.purchaseFontOf(fragment).linkUrl;
             // The font file name is the part of linkUrl after the last '/'. For example,
             // "a/b/x.ttf" gives "x.ttf". A URL with no '/' gives the whole string.
-            StarStoryFragment2.setTypeface3(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.getPurchaseFont(fragment).linkUrl.substring(s.lastIndexOf("/") + 1)));
+            StarStoryFragment2.setTypefaceFor(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.purchaseFontOf(fragment).linkUrl.substring(s.lastIndexOf("/") + 1)));
         } else {
-            StarStoryFragment2.setTypeface3(fragment, (Typeface) null);
+            StarStoryFragment2.setTypefaceFor(fragment, (Typeface) null);
         }
         // The adapter may not exist yet. The stored typeface still takes effect once it does.
         if (fragment.mAdapter != null) {
-            ((StoryAdapter2) fragment.mAdapter).setTypeface(StarStoryFragment2.getTypeface(fragment));
+            ((StoryAdapter2) fragment.mAdapter).setTypeface(StarStoryFragment2.typefaceOf(fragment));
             fragment.mAdapter.notifyDataSetChanged();
         }
     }

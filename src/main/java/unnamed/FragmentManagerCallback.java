@@ -18,6 +18,6 @@ public class FragmentManagerCallback implements ManagerCallBack
     public void callBack( ApiActionType type , boolean isSuccess , Object result , Exception exception )
     {
         // Passes all manager results, failures included, to the fragment unchanged.
-        fragment.onManagerCallBack ( type , isSuccess , result , exception );
+        BaseFragment.callManagerCallBack ( fragment , type , isSuccess , result , exception );
     }
 }

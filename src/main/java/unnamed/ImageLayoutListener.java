@@ -30,8 +30,8 @@ public class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // The same top offset as the pager case: header top plus message height plus page spacing,
         // kept on the bean.
         bean.top =
-            holder.headerLayout.getTop( ) + holder.messageText.getHeight( ) + StoryAdapter2.getPageSpacing (adapter);
+            holder.headerLayout.getTop( ) + holder.messageText.getHeight( ) + StoryAdapter2.accessPageSpacing (adapter);
 
-        holder.imageView.setLayoutParams ( StoryAdapter2.fitWideWithTopOf ( adapter , holder.imageView , bean.top ) );
+        holder.imageView.setLayoutParams ( StoryAdapter2.accessFitSquareNarrowWithTop ( adapter , holder.imageView , bean.top ) );
     }
 }

@@ -40,8 +40,8 @@ public class ImageLoadCallback implements ManagerCallBack
             
             // The bean is filled before the database update so the stored row carries the new
             // source and size.
-            StroyImagePagerAdapter.getImageLoader ( adapter ).DisplayImage ( tempBean.source , view , progressBar );
-            DBManager.updatePictures ( StroyImagePagerAdapter.getAdapterContext ( adapter ).getContentResolver ( ) , bean );
+            StroyImagePagerAdapter.accessImageLoader ( adapter ).DisplayImage ( tempBean.source , view , progressBar );
+            DBManager.updatePictures ( StroyImagePagerAdapter.accessContext ( adapter ).getContentResolver ( ) , bean );
         }
     }
 }

@@ -21,10 +21,10 @@ public class ImageTapListener implements OnViewTapListener
     {
         // Nothing happens unless a tap listener is set on the adapter. The tap is passed on as a
         // click on the tapped view.
-        if ( StroyImagePagerAdapter.getViewTapListener ( adapter ) != null )
+        if ( StroyImagePagerAdapter.accessTapListener ( adapter ) != null )
         {
             CgLog.e ( getClass( ) , "mClickListener : " + view.getId ( ) );
-            StroyImagePagerAdapter.getViewTapListener ( adapter ).onClick ( view );
+            StroyImagePagerAdapter.accessTapListener ( adapter ).onClick ( view );
         }
     }
 }

@@ -15,7 +15,7 @@ public final class InterstitialInitTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            this.activity.a();
+            this.activity.finishDelayed();
         } catch (Exception e) {
         }
     }

@@ -33,7 +33,7 @@ public final class InterstitialMessageHandler extends Handler {
         try {
             switch (message.what) {
                 case 10:
-                    this.activity.a();
+                    this.activity.finishDelayed();
                     return;
                 case 20:
                     String url = (String) message.obj;

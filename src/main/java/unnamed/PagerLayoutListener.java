@@ -29,8 +29,8 @@ public class PagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // The pager's top sits below the header's top plus the message height plus the page
         // spacing; e.g. 40 + 120 + 16 gives 176. It is stored on the bean.
         bean.top =
-            holder.headerLayout.getTop( ) + holder.messageText.getHeight( ) + StoryAdapter2.getPageSpacing ( adapter );
+            holder.headerLayout.getTop( ) + holder.messageText.getHeight( ) + StoryAdapter2.accessPageSpacing ( adapter );
 
-        holder.imagePager.setLayoutParams ( StoryAdapter2.fitSquareNarrowWithTopOf ( adapter , holder.imagePager , bean.top ) );
+        holder.imagePager.setLayoutParams ( StoryAdapter2.accessFitWideWithTop ( adapter , holder.imagePager , bean.top ) );
     }
 }

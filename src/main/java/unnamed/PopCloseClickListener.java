@@ -12,7 +12,7 @@ public final class PopCloseClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(View v) {
         // Every click is passed on to popView.b().
-        popView.b();
+        popView.hideWithAnimation();
     }
 
     final AdlibPopView popView;

@@ -12,10 +12,10 @@ public final class PopDismissAnimationListener implements Animation.AnimationLis
     @Override
     public void onAnimationEnd(Animation animation) {
         // popView.a() runs only when AdlibPopView.a(popView) is non-null; d.k() runs either way.
-        if(AdlibPopView.a(popView) != null) {
-            popView.a();
+        if(AdlibPopView.getWebView(popView) != null) {
+            popView.release();
         }
-        popView.d.k();
+        popView.manager.k();
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class PopDismissEndListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation animation) {
         // popView.a() is skipped while AdlibPopView.a(popView) is null, but d.k() is always
         // called.
-        if(AdlibPopView.a(popView) != null) {
-            popView.a();
+        if(AdlibPopView.getWebView(popView) != null) {
+            popView.release();
         }
-        popView.d.k();
+        popView.manager.k();
     }
 
     @Override

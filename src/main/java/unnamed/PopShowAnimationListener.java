@@ -12,8 +12,8 @@ public final class PopShowAnimationListener implements Animation.AnimationListen
     @Override
     public void onAnimationEnd(Animation animation) {
         // o is set before d.j() runs, so that call already sees it true.
-        popView.o = true;
-        popView.d.j();
+        popView.isActive = true;
+        popView.manager.j();
     }
 
     @Override

@@ -7,22 +7,22 @@ import android.view.animation.Animation.AnimationListener;
 import android.view.animation.TranslateAnimation;
 
 import com.rentanix.adlib.AdlibManager;
-import com.rentanix.adlib.AdlibPopView.AndroidBridge;
+import com.rentanix.adlib.AdlibPopView$AndroidBridge;
 
 /**
  * Runnable that shows the pop view. It does nothing when f_2 is null.
  */
 public final class PopViewShowTask implements Runnable {
-   final AndroidBridge bridge;
-   public PopViewShowTask(AndroidBridge bridge) {
+   final AdlibPopView$AndroidBridge bridge;
+   public PopViewShowTask(AdlibPopView$AndroidBridge bridge) {
       this.bridge = bridge;
    }
    @Override public final void run() {
-      AdlibManager manager=AndroidBridge.a(bridge).d;
+      AdlibManager manager=AdlibPopView$AndroidBridge.getPopView(bridge).manager;
       if(manager.f_2!=null){
          Animation animation=null;
          // mode 11 fades the pop view in, the other modes slide it in from the edge given by its position
-         if(manager.f_2.m==11){
+         if(manager.f_2.getAnimationType()==11){
             animation = new AlphaAnimation(0,1);
             animation.setDuration(300);
             AnimationListener animationListener = new PopShowEndListener(manager.f_2);
@@ -31,23 +31,23 @@ public final class PopViewShowTask implements Runnable {
             
             // The view is removed and added again so it sits last among the parent's children and
             // draws on top. Adding a view that still has a parent throws IllegalStateException.
-            manager.f_2.a.removeView(manager.f_2.b);
-            manager.f_2.b.setVisibility(View.VISIBLE);
-            manager.f_2.a.addView(manager.f_2.b);
-            manager.f_2.b.startAnimation(animation);
+            manager.f_2.rootLayout.removeView(manager.f_2.popFrame);
+            manager.f_2.popFrame.setVisibility(View.VISIBLE);
+            manager.f_2.rootLayout.addView(manager.f_2.popFrame);
+            manager.f_2.popFrame.startAnimation(animation);
          }else {
-            int mode=manager.f_2.m;
-            if(manager.f_2.l==1){
+            int mode=manager.f_2.getAnimationType();
+            if(manager.f_2.position==1){
                // l 1 starts one parent height above, 4 one width to the left, 3 one width to the
                // right, and any other value one height below. Each slides to its resting place.
                animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT , 0.0f,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f , TranslateAnimation.RELATIVE_TO_PARENT , -1.0f ,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f) ;    
-            }else if(manager.f_2.l==4){
+            }else if(manager.f_2.position==4){
                animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT , -1.0f,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f , TranslateAnimation.RELATIVE_TO_PARENT , 0.0f ,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f) ;
-            }else if(manager.f_2.l==3){
+            }else if(manager.f_2.position==3){
                animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT , 1.0f,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f , TranslateAnimation.RELATIVE_TO_PARENT , 0.0f ,
                      TranslateAnimation.RELATIVE_TO_PARENT , 0.0f) ;
@@ -64,11 +64,11 @@ public final class PopViewShowTask implements Runnable {
             
             animation.setAnimationListener(animationListener);
             
-            manager.f_2.a.removeView(manager.f_2.b);
-            manager.f_2.b.setVisibility(View.VISIBLE);
-            manager.f_2.a.addView(manager.f_2.b);
+            manager.f_2.rootLayout.removeView(manager.f_2.popFrame);
+            manager.f_2.popFrame.setVisibility(View.VISIBLE);
+            manager.f_2.rootLayout.addView(manager.f_2.popFrame);
     
-            manager.f_2.b.startAnimation(animation);
+            manager.f_2.popFrame.startAnimation(animation);
          }
       }
    }

@@ -20,7 +20,7 @@ public class RefreshCallback2 implements ManagerCallBack
         // Follow state is refreshed only on success; failures are dropped.
         if ( success )
         {
-            StarStoryFragment.refreshFollowState ( fragment );
+            StarStoryFragment.updateFollowState ( fragment );
         }
     }
 }

@@ -30,7 +30,7 @@ public class RefreshOutcome extends Outcome<Void, Void> {
         CgLog.e(getClass(), "succeeded");
         StorysFragment.getHandler(fragment).postDelayed(new NoopRunnable(this), 1500);
         // A null createdBefore loads the newest page.
-        StorysFragment.loadFeeds(fragment, (String)null);
+        StorysFragment.fetchFeeds(fragment, (String)null);
     }
 
     @Override

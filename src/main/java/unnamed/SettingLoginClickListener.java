@@ -7,6 +7,7 @@ import com.welmerix.sdk.utils.CgToaster;
 import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.BaseActivity.DialogType;
 import com.brivivio.starfont.activity.SettingActivity;
+import com.brivivio.starfont.model.MyBean;
 import com.brivivio.starfont.util.MyInfo;
 
 /**
@@ -25,7 +26,7 @@ public class SettingLoginClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		MyInfo info = MyInfo.load(activity.getContext());
+		MyBean info = MyInfo.load(activity.getContext());
 		if (info.isLogin) {
 			SettingActivity.refreshLoginViews(activity);
 		} else {

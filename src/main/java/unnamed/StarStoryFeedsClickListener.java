@@ -31,7 +31,7 @@ public class StarStoryFeedsClickListener implements View.OnClickListener {
                     return;
 
                 case FEEDS:
-                    StarStoryFragment.loadStarFeed(fragment, StarStoryFragment.getStarBean(fragment).facebookId);
+                    StarStoryFragment.fetchFeeds(fragment, StarStoryFragment.getStarBean(fragment).facebookId);
                     return;
                 }
         }

@@ -18,7 +18,7 @@ public class StarStoryRefreshCallBack implements ManagerCallBack {
     public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
         if (flag) {
             StarStoryFragment2.updateFollowState(fragment);
-            StarStoryFragment2.loadFeedsFor(fragment, StarStoryFragment2.getStar2(fragment).facebookId);
+            StarStoryFragment2.loadFeedsFor(fragment, StarStoryFragment2.starOf(fragment).facebookId);
         }
     }
 }

@@ -28,7 +28,7 @@ class StoryAnimationEndListener implements
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// If fading off, hide the controls too.
-		StoryMultiImageActivity.setControlsShown(slideRunnable.activity, false);
+		StoryMultiImageActivity.setControlsVisible(slideRunnable.activity, false);
 		StoryMultiImageActivity.getCloseButton(slideRunnable.activity).setVisibility(View.GONE);
 		StoryMultiImageActivity.getNextButton(slideRunnable.activity).setVisibility(View.GONE);
 		StoryMultiImageActivity.getPrevButton(slideRunnable.activity).setVisibility(View.GONE);

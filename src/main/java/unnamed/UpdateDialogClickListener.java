@@ -22,7 +22,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         switch (v.getId()) {
             case R.id.tv_update:
-                ApiInfoManager.openMarketFor(versionListener.apiInfoManager);
+                ApiInfoManager.goToMarket(versionListener.apiInfoManager);
                 break;
         }
     }

@@ -25,10 +25,10 @@ class UpdateNoticeClickListener implements View.OnClickListener {
         dialog.dismiss();
         switch (v.getId()) {
             case R.id.tv_cancel:
-                ApiInfoManager.saveInfoFor(versionListener.apiInfoManager, bean);
+                ApiInfoManager.onInfoLoaded(versionListener.apiInfoManager, bean);
                 break;
             case 2131099723:
-                ApiInfoManager.openMarketFor(versionListener.apiInfoManager);
+                ApiInfoManager.goToMarket(versionListener.apiInfoManager);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.rentanix.adlib.AdlibDialogView;
+import com.rentanix.adlib.AdlibDialogView$AndroidBridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,11 +13,11 @@ import org.json.JSONObject;
  * Packs URL and return value into JSON and sends it to the dialog's handler as message 50.
  */
 public final class VideoPlayTask implements Runnable {
-    final AdlibDialogView.AndroidBridge bridge;
+    final AdlibDialogView$AndroidBridge bridge;
     private final String returnValue;
     private final String url;
 
-    public VideoPlayTask(AdlibDialogView.AndroidBridge androidBridge, String url, String returnValue) {
+    public VideoPlayTask(AdlibDialogView$AndroidBridge androidBridge, String url, String returnValue) {
         this.bridge = androidBridge;
         this.url = url;
         this.returnValue = returnValue;
@@ -33,9 +34,9 @@ public final class VideoPlayTask implements Runnable {
             } else {
                 jSONObject.put("return", this.returnValue);
             }
-            Handler handler = AdlibDialogView.c(AdlibDialogView.AndroidBridge.a(this.bridge));
+            Handler handler = AdlibDialogView.c(AdlibDialogView$AndroidBridge.a(this.bridge));
             Message message = Message.obtain(handler, 50, jSONObject);
-            Handler sendingHandler = AdlibDialogView.c(AdlibDialogView.AndroidBridge.a(this.bridge));
+            Handler sendingHandler = AdlibDialogView.c(AdlibDialogView$AndroidBridge.a(this.bridge));
             sendingHandler.sendMessage(message);
         } catch (JSONException e) {
         }

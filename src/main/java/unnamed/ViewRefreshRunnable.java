@@ -15,7 +15,7 @@ final class ViewRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (AdlibManager.o(this.task.manager) != null) {
-            AdlibManager.o(this.task.manager).b();
+            AdlibManager.o(this.task.manager).hideWithAnimation();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class ViewRefreshRunnable2 implements Runnable {
     @Override
     public void run() {
         // Does nothing while o(manager) is null.
-        if(AdlibManager.o(manager) != null) AdlibManager.o(manager).b();
+        if(AdlibManager.o(manager) != null) AdlibManager.o(manager).hideWithAnimation();
     }
     
     final AdlibManager manager;

@@ -10,13 +10,13 @@ import android.webkit.JavascriptInterface;
 
 import java.util.List;
 
-import unnamed.ReadyTask;
-import unnamed.LoadingEndTask;
-import unnamed.CloseTask;
-import unnamed.WwwTask;
-import unnamed.BannerTask;
-import unnamed.GoTask;
-import unnamed.Go2Task;
+import unnamed.PopViewShowTask;
+import unnamed.SetSizeScriptRunnable;
+import unnamed.PopViewCallTask;
+import unnamed.BridgeOpenUrlTask;
+import unnamed.BridgeOpenLinkTask;
+import unnamed.BridgeViewUrlTask;
+import unnamed.BridgeLinkDispatchTask;
 
 public class AdlibPopView$AndroidBridge {
     final AdlibPopView popView;
@@ -33,38 +33,38 @@ public class AdlibPopView$AndroidBridge {
 
     @JavascriptInterface
     public void onReady() {
-    	handler.post(new ReadyTask(this));
+    	handler.post(new PopViewShowTask(this));
     }
 
     @JavascriptInterface
     public void loadingEnd() {
-    	handler.post(new LoadingEndTask(this));
+    	handler.post(new SetSizeScriptRunnable(this));
     }
 
     @JavascriptInterface
     public void close() {
-    	handler.post(new CloseTask(this));
+    	handler.post(new PopViewCallTask(this));
 
     }
 
     @JavascriptInterface
     public void www(final String url) {
-    	handler.post(new WwwTask(this, url));
+    	handler.post(new BridgeOpenUrlTask(this, url));
     }
 
     @JavascriptInterface
     public void banner(final String url) {
-    	handler.post(new BannerTask(this, url));
+    	handler.post(new BridgeOpenLinkTask(this, url));
     }
 
     @JavascriptInterface
     public void go(final String url) {
-        handler.post(new GoTask(this, url));
+        handler.post(new BridgeViewUrlTask(this, url));
     }
 
 	@JavascriptInterface
     public void go2(final String urls, final String extra, final String store) {
-        handler.post(new Go2Task(this, urls, store, extra));
+        handler.post(new BridgeLinkDispatchTask(this, urls, store, extra));
     }
     
     @JavascriptInterface

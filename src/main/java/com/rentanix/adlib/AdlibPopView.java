@@ -26,10 +26,10 @@ import android.widget.RelativeLayout;
 import java.lang.ref.WeakReference;
 
 import unnamed.PopCloseClickListener;
-import unnamed.TranslateAnimationListener;
-import unnamed.AlphaAnimationListener;
-import unnamed.PopWebChromeClient;
-import unnamed.PopWebViewClient;
+import unnamed.PopDismissAnimationListener;
+import unnamed.PopDismissEndListener;
+import unnamed.PopViewChromeClient;
+import unnamed.PopViewWebClient;
 
 public class AdlibPopView extends RelativeLayout {
     LinearLayout closeButtonLayout = null;
@@ -188,8 +188,8 @@ public class AdlibPopView extends RelativeLayout {
                     dpToPx(this.width), dpToPx(this.height)));
             webView.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.get().getSettings().setJavaScriptEnabled(true);
-            webView.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
-            webView.get().setWebChromeClient(new PopWebChromeClient(this, (byte) 0));
+            webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
+            webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
             webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
@@ -343,8 +343,8 @@ public class AdlibPopView extends RelativeLayout {
                     dpToPx(this.height)));
             webView.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.get().getSettings().setJavaScriptEnabled(true);
-            webView.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
-            webView.get().setWebChromeClient(new PopWebChromeClient(this, (byte) 0));
+            webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
+            webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
             webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
@@ -357,6 +357,8 @@ public class AdlibPopView extends RelativeLayout {
         }
 
     }
+
+    public final int getAnimationType() { return animationType; }
 
     public static WeakReference getWebView(AdlibPopView view) {
         return view.webView;
@@ -452,7 +454,7 @@ public class AdlibPopView extends RelativeLayout {
                 AlphaAnimation ANI_DISAPPEAR = new AlphaAnimation(1.0f, 0.0f);
                 ANI_DISAPPEAR.setDuration(200);
                 ANI_DISAPPEAR.setFillAfter(true);
-                ANI_DISAPPEAR.setAnimationListener(new AlphaAnimationListener(this));
+                ANI_DISAPPEAR.setAnimationListener(new PopDismissEndListener(this));
                 popFrame.startAnimation(ANI_DISAPPEAR);
             }
         } else {
@@ -474,7 +476,7 @@ public class AdlibPopView extends RelativeLayout {
 
             ani.setDuration(700);
             ani.setFillAfter(true);
-            ani.setAnimationListener(new TranslateAnimationListener(this));
+            ani.setAnimationListener(new PopDismissAnimationListener(this));
             popFrame.startAnimation(ani);
         }
 

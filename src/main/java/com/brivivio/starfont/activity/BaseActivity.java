@@ -222,7 +222,16 @@ public abstract class BaseActivity extends CgBaseActivity {
 		this.managerCallback = callback;
 	}
 
-	public abstract void onSessionStateChange(Session session, SessionState state, Exception exception);
-	public abstract void onManagerCallBack(ApiActionType action, boolean result, Object object, Exception exception);
+	protected abstract void onSessionStateChange(Session session, SessionState state, Exception exception);
+	protected abstract void onManagerCallBack(ApiActionType action, boolean result, Object object, Exception exception);
+
+	// Bridges for the callback classes in unnamed/, which cannot reach the protected hooks.
+	public static void callSessionStateChange(BaseActivity a, Session session, SessionState state, Exception exception) {
+		a.onSessionStateChange(session, state, exception);
+	}
+
+	public static void callManagerCallBack(BaseActivity a, ApiActionType action, boolean result, Object object, Exception exception) {
+		a.onManagerCallBack(action, result, object, exception);
+	}
 	
 }

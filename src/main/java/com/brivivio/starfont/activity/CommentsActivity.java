@@ -27,7 +27,7 @@ import com.brivivio.starfont.R;
 import com.brivivio.starfont.adapter.CommentsAdapter;
 import com.brivivio.starfont.app.Config;
 import com.brivivio.starfont.dialog.DefaultDialog;
-import com.brivivio.starfont.http.BaseManager$ApiActionType;
+import com.brivivio.starfont.http.BaseManager.ApiActionType;
 import com.brivivio.starfont.http.CommentLikeManager;
 import com.brivivio.starfont.http.FbRequest;
 import com.brivivio.starfont.model.CommentBean;
@@ -54,6 +54,12 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 	
 	private static final String LOG_TAG = CommentsActivity.class.getSimpleName();
 
+	/**
+	 * LIKE, COMMENT and COMMENT_DELETE mark deferred writes; NONE and LOGIN are not handled in the
+	 * switch.
+	 */
+	public enum FBActionType {NONE,LOGIN,LIKE,COMMENT,COMMENT_DELETE}
+
 	private ListView listView;
 	private View progressBar;
 	private EditText commentEditText;
@@ -70,7 +76,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 	private boolean loadingMore;
 
 	
-	private CommentsActivity$FBActionType pendingAction;
+	private FBActionType pendingAction;
 	private CommentLikeManager likeManager;
 	
 	/**
@@ -95,6 +101,25 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 	 */
 	private CommentBean selectedComment;				// comment to delete
 		
+	// Accessors for the callback and listener classes.
+	public static EditText getCommentEditText(CommentsActivity a) { return a.commentEditText; }
+	public static TextView getSendTextView(CommentsActivity a) { return a.sendTextView; }
+	public static ListView getListView(CommentsActivity a) { return a.listView; }
+	public static InputMethodManager getInputMethodManager(CommentsActivity a) { return a.inputMethodManager; }
+	public static CommentLikeManager getLikeManager(CommentsActivity a) { return a.likeManager; }
+	public static boolean isLoadingMore(CommentsActivity a) { return a.loadingMore; }
+	public static FBActionType getPendingAction(CommentsActivity a) { return a.pendingAction; }
+	public static void setPendingAction(CommentsActivity a, FBActionType action) { a.pendingAction = action; }
+	public static void getComments2(CommentsActivity a) { a.getComments(); }
+	public static void toggleLike(CommentsActivity a) { a.toggleLike(); }
+	public static void postComment(CommentsActivity a) { a.postComment(); }
+	public static void deleteComment(CommentsActivity a) { a.deleteComment(); }
+	public static void showErrorDialog(CommentsActivity a) { a.showErrorDialog(); }
+	public static OnlyFacebookFeedBean getFeedBean(CommentsActivity a) { return a.feedBean; }
+	public static ImageView getLikeImageView(CommentsActivity a) { return a.likeImageView; }
+	public static TextView getLikeCountView(CommentsActivity a) { return a.likeCountView; }
+	public static void setSelectedComment(CommentsActivity a, CommentBean bean) { a.selectedComment = bean; }
+	
 	// ------------------------
 	
 	@Override
@@ -299,7 +324,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 				// 쓰기 권한 요청
 		        session.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, requiredPermissions));
 		        
-		        this.pendingAction = CommentsActivity$FBActionType.COMMENT_DELETE;
+		        this.pendingAction = FBActionType.COMMENT_DELETE;
 		        return;
 			}
 			
@@ -428,7 +453,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 				// 쓰기 권한 요청
 		        session.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, requiredPermissions));
 		        
-		        this.pendingAction = CommentsActivity$FBActionType.LIKE;
+		        this.pendingAction = FBActionType.LIKE;
 		        return;
 			}
 			
@@ -473,7 +498,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 				// 쓰기 권한 요청
 		        session.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, requiredPermissions));
 		        
-		        this.pendingAction = CommentsActivity$FBActionType.COMMENT;
+		        this.pendingAction = FBActionType.COMMENT;
 		        return;
 			}
 			
@@ -543,7 +568,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 	// ---------------
 	
 	@Override
-	protected void onManagerCallBack(BaseManager$ApiActionType action, boolean isSuccess,Object data, Exception err) {
+	protected void onManagerCallBack(ApiActionType action, boolean isSuccess,Object data, Exception err) {
 		
 		// Any manager result hides the spinner, even when data is null or the request failed.
 		if(progressBar != null){

@@ -13,10 +13,10 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.brivivio.starfont.R;
 import com.brivivio.starfont.adapter.FaqAdapter;
 import com.brivivio.starfont.app.Config;
-import com.brivivio.starfont.http.BaseManager$ApiActionType;
+import com.brivivio.starfont.http.BaseManager.ApiActionType;
 import com.brivivio.starfont.http.EtcManager;
 import com.brivivio.starfont.ui.CellHeader;
-import com.brivivio.starfont.ui.CellHeader$ViewStyles;
+import com.brivivio.starfont.ui.CellHeader.ViewStyles;
 import com.brivivio.starfont.util.MyInfo;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class FaqActivity extends BaseActivity{
 		
 		this.headerView = (CellHeader)this.findViewById(R.id.activity_faq_header);
 		this.headerView.setHeaderText(R.string.sidemenu_info2);
-		this.headerView.setHeaderStyle(CellHeader$ViewStyles.ECT);
+		this.headerView.setHeaderStyle(ViewStyles.ECT);
 		this.headerView.setOnHeaderListener(new FaqHeaderListener(this));
 		
 		this.progressBar = (ProgressBar)findViewById(R.id.activity_default_progress_bar);
@@ -136,7 +136,7 @@ public class FaqActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onManagerCallBack(BaseManager$ApiActionType action, boolean isSuccess, Object data,Exception err) {
+	protected void onManagerCallBack(ApiActionType action, boolean isSuccess, Object data,Exception err) {
 		if(isSuccess){
 			showFaqList(data);
 		}else{

@@ -65,6 +65,7 @@ public class IntroActivity extends BaseActivity{
 		//In-app Biling 
 		Intent serviceIntent =
 		          new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		serviceIntent.setPackage("com.android.vending");
 		bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
 		
 		// Without a stored Facebook token, the auto-login path in onManagerCallBack cannot work,

@@ -85,6 +85,28 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 
 	private String tempPhotoPath;
 
+	// Accessors for the listener and runnable classes.
+	public static CellCreateMenu getCreateMenu(PaintingActivity a) { return a.createMenu; }
+	public static ViewGroup getPreviewHolder(PaintingActivity a) { return a.previewHolder; }
+	public static ViewGroup getImageFrame(PaintingActivity a) { return a.imageFrame; }
+	public static ImageView getImageView(PaintingActivity a) { return a.imageView; }
+	public static int getScreenWidth(PaintingActivity a) { return a.screenWidth; }
+	public static void setTempPhotoPath(PaintingActivity a, String path) { a.tempPhotoPath = path; }
+	public static void setSelected2(PaintingActivity a, View v) { a.setSelected(v); }
+	public static void invokeSuperOnBackPressed(PaintingActivity a) { a.superOnBackPressed(); }
+	private void superOnBackPressed() { super.onBackPressed(); }
+	public static void onImagePicked(PaintingActivity a, Intent intent) { a.onImagePicked(intent); }
+	public static void onCameraPhotoTaken(PaintingActivity a) { a.onCameraPhotoTaken(); }
+	public static void saveDrawingToFile(PaintingActivity a) { a.saveDrawingToFile(); }
+	public static void showTextEditor(PaintingActivity a) { a.showTextEditor(); }
+	public static void showFontList(PaintingActivity a) { a.showFontList(); }
+	public static void showEffectPanel(PaintingActivity a) { a.showEffectPanel(); }
+	public static void showGetImageDialog(PaintingActivity a) { a.showGetImageDialog(); }
+	public static void showConfirmDialog(PaintingActivity a, int button) { a.showConfirmDialog(button); }
+	public static void addTextView(PaintingActivity a) { a.addTextView(); }
+	public static void hidePanels(PaintingActivity a) { a.hidePanels(); }
+	public static File createCameraImageFile(PaintingActivity a) throws IOException { return a.createCameraImageFile(); }
+
 	@Override
 	protected void defaultSetup() {
 		super.defaultSetup();

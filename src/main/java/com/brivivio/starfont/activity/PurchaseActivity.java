@@ -99,7 +99,7 @@ public class PurchaseActivity extends BaseActivity {
 			CgLog.e(getClass(), "mFontBean : " + fontBean.toString());
 		}
 
-		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), mServiceConn, Context.BIND_AUTO_CREATE);
+		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), mServiceConn, Context.BIND_AUTO_CREATE);
         
 		String pub = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
         

@@ -72,10 +72,11 @@ public class SettingActivity extends BaseActivity {
 	@Override
 	protected void defaultSetup() {
 		super.defaultSetup();
-		// Binds the in-app billing service with an implicit action intent; the connection object
+		// Binds the in-app billing service of the store package; the connection object
 		// mServiceConn comes from the base class.
 		Intent serviceIntent = new Intent(
 				"com.android.vending.billing.InAppBillingService.BIND");
+		serviceIntent.setPackage("com.android.vending");
 		bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
 
 		etcManager = new EtcManager(this);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.welmerix.sdk.utils.CgUtility;
 import com.facebook.widget.ProfilePictureView;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.model.CommentBean;
 import com.brivivio.starfont.model.MyBean;
 import com.brivivio.starfont.util.MyInfo;

@@ -30,7 +30,7 @@ public class PicturesAdapter extends MyBaseAdapter implements View.OnClickListen
     private final int screenWidth;
     private LocalImageLoader imageLoader5;
     private boolean deleteMode = false;
-    private ArrayList<Object> checkedItems = new ArrayList<Object>();
+    private ArrayList<Integer> checkedItems = new ArrayList<Integer>();
 
     public PicturesAdapter(Context context, int listResourceId, ListView listview) {
         super(context);
@@ -125,7 +125,7 @@ public class PicturesAdapter extends MyBaseAdapter implements View.OnClickListen
      * This returns the live list, not a copy, so callers see and can change the adapter's
      * selection.
      */
-    public List<Object> getCheckeds(){
+    public List<Integer> getCheckeds(){
         return checkedItems;
     }
     

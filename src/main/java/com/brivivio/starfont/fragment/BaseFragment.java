@@ -11,7 +11,7 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 import com.brivivio.starfont.http.BaseManager;
 
-import unnamed.FacebookSessionCallback;
+import unnamed.FacebookSessionCallback2;
 import unnamed.FragmentManagerCallback;
 
 /**
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	 * Both callbacks are built here, so they exist before any lifecycle method runs.
 	 */
 	public BaseFragment() {
-		sCallback = new FacebookSessionCallback(this);
+		sCallback = new FacebookSessionCallback2(this);
 		mCallback = new FragmentManagerCallback(this);
 	}
 	
@@ -58,8 +58,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		super.onSaveInstanceState(outState);
 	}
 	
-	abstract public void onSessionStateChange(Session session, SessionState state, Exception exception);
-	abstract public void onManagerCallBack(BaseManager.ApiActionType type, boolean result, Object data, Exception e);
+	abstract protected void onSessionStateChange(Session session, SessionState state, Exception exception);
+	abstract protected void onManagerCallBack(BaseManager.ApiActionType type, boolean result, Object data, Exception e);
+
+	// Bridges for the callback classes in unnamed/, which cannot reach the protected hooks.
+	public static void callSessionStateChange(BaseFragment f, Session session, SessionState state, Exception exception) {
+		f.onSessionStateChange(session, state, exception);
+	}
+
+	public static void callManagerCallBack(BaseFragment f, BaseManager.ApiActionType type, boolean result, Object data, Exception e) {
+		f.onManagerCallBack(type, result, data, e);
+	}
 	
 	public CgBaseActivity.OnBackClickListener getOnBackClickListener() {
 		return backClickListener;

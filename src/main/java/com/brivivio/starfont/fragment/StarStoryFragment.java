@@ -42,6 +42,7 @@ import com.brivivio.starfont.http.BaseManager.ApiActionType;
 import com.brivivio.starfont.http.FontManager;
 import com.brivivio.starfont.http.StarManager;
 import com.brivivio.starfont.image.CgImageLoader;
+import com.brivivio.starfont.model.MyBean;
 import com.brivivio.starfont.model.OnlyFacebookFeedBean;
 import com.brivivio.starfont.model.OnlyFacebookFeeds;
 import com.brivivio.starfont.model.PurchaseFontBean;
@@ -60,7 +61,7 @@ import java.util.List;
 
 import unnamed.FeedImageCallback4;
 import unnamed.FeedUpdateReceiver;
-import unnamed.FeedsRunnable;
+import unnamed.FeedSaveTask;
 import unnamed.FollowClickListener;
 import unnamed.FontChangeReceiver;
 import unnamed.RefreshCallback2;
@@ -250,7 +251,7 @@ public class StarStoryFragment extends StoryFragment implements
 	 */
 	private void updateFollowState() {
 		// A logged-out user always sees the unfollow state, whatever the local follow table holds.
-		MyInfo mInfo = MyInfo.load(getContext());
+		MyBean mInfo = MyInfo.load(getContext());
 		if (mInfo.isLogin) {
 			Cursor c = getContext().getContentResolver().query(FollowQuery.CONTENT_URI,
 					FollowQuery.PROJECTION, "facebookId = ? ",
@@ -386,7 +387,7 @@ public class StarStoryFragment extends StoryFragment implements
 				// The flag is cleared after each page so the next plain fetch replaces the list
 				// again. If a page has no data, this branch is skipped and the flag stays set.
 				loadingMore = false;
-				Thread followThread = new Thread(new FeedsRunnable(this, nextFeeds));
+				Thread followThread = new Thread(new FeedSaveTask(this, nextFeeds));
 				followThread.start();
 			}
 		} else {
@@ -425,7 +426,7 @@ public class StarStoryFragment extends StoryFragment implements
 			}
 			return;
 		}
-		MyInfo mInfo = MyInfo.load(getContext());
+		MyBean mInfo = MyInfo.load(getContext());
 		if (mInfo.isLogin) {
 			if(CgUtility.checkNetworkStatus(getContext())) {
 				switch (v.getId()) {

@@ -63,7 +63,7 @@ import java.util.List;
 import unnamed.LikeUpdateReceiver;
 import unnamed.FontLoadReceiver;
 import unnamed.ScrollVisibilityDetector;
-import unnamed.FollowClickListener;
+import unnamed.FollowButtonClickListener;
 import unnamed.FeedImagesCallBack;
 import unnamed.FeedsSaveTask;
 import unnamed.StarStoryRefreshCallBack;
@@ -339,7 +339,7 @@ public class StarStoryFragment2 extends StoryFragment implements View.OnTouchLis
       // The header is added before the adapter is set in showFeeds.
       listView.addHeaderView(headerView);
       shareButton.setOnClickListener(this);
-      followButton.setOnClickListener(new FollowClickListener(this));
+      followButton.setOnClickListener(new FollowButtonClickListener(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -49,10 +49,10 @@ import io.h4l.android.async.Notifiers;
 import java.util.List;
 
 import unnamed.ButtonClickListener;
-import unnamed.FeedImagesCallback;
+import unnamed.StoryFeedImagesCallback;
 import unnamed.FeedsCallback;
 import unnamed.LoadFeedsTask;
-import unnamed.RefreshCallback;
+import unnamed.StoryRefreshCallback;
 import unnamed.RefreshTask;
 import unnamed.StoryLikeReceiver2;
 
@@ -195,7 +195,7 @@ public class StorysFragment2 extends StoryFragment {
 								mAdapter.notifyDataSetChanged();
 							} else {
 								batch.add(starManager.getFeedImagesRequestByAttachment(bean.id,
-										new FeedImagesCallback(this, bean)));
+										new StoryFeedImagesCallback(this, bean)));
 							}
 						}
 					}
@@ -315,7 +315,7 @@ public class StorysFragment2 extends StoryFragment {
 		CgLog.e(getClass(), "onRefresh");
 		GoogleAnalyticsEvent.StoryReload(getContext());
 		Notifier notifier = Notifiers.newThreadSpecificNotifier(handler);
-		Async.doAsync(null, new RefreshTask(this), new RefreshCallback(this), notifier);
+		Async.doAsync(null, new RefreshTask(this), new StoryRefreshCallback(this), notifier);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class ApiInfoManager extends BaseManager {
 	
 	public void getApiInfo() {
 		mActionType = ApiActionType.API_INFO;
-		final GsonRequest<InfoBean> jsonRequest 
-			= new GsonRequest<InfoBean>(getActivity(), Method.GET, HttpManager.HTTP_REQUEST_GET_INFO_URL, new InfoTypeToken(this), 
+		final GsonRequest<Object> jsonRequest 
+			= new GsonRequest<Object>(getActivity(), Method.GET, HttpManager.HTTP_REQUEST_GET_INFO_URL, new InfoTypeToken(this), 
 					new ApiInfoVersionListener(this), new ApiInfoErrorListener(this));
 
 		// The request is built before the network check, so offline it is simply dropped; the

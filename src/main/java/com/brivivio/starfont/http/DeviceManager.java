@@ -28,8 +28,8 @@ public class DeviceManager extends BaseManager {
 	
 	public void checkDevice() {
 		CgLog.e(getClass(), "checkDevice");
-		GsonRequest<ArrayList<Device>> jsonRequest
-		 	= new GsonRequest<ArrayList<Device>>
+		GsonRequest<Device> jsonRequest
+		 	= new GsonRequest<Device>
 			(getActivity(), Method.GET, HttpManager.HTTP_REQUEST_GET_DEVICE_URL, new DeviceTypeToken(this),
 					new DeviceResponseListener(this), DefaultErrorListener);
 		if(checkNetworkStatus())

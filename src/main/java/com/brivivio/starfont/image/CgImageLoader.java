@@ -4,6 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -92,13 +100,15 @@ public class CgImageLoader {
     }
 
     // 작업 클래스에서 사용하는 접근자
-    public static Map getProgressBars(CgImageLoader imageManager) {
+    public static Map<ImageView, ProgressBar> getProgressBars(CgImageLoader imageManager) {
         return imageManager.progressBars;
     }
 
     public static Object getPauseWorkLock(CgImageLoader imageManager) {
         return imageManager.mPauseWorkLock;
     }
+
+    public static Object getPauseLock(CgImageLoader imageManager) { return getPauseWorkLock(imageManager); }
 
     public static int getImageSize(CgImageLoader imageManager) {
         return imageManager.imageSize;
@@ -107,6 +117,8 @@ public class CgImageLoader {
     public static int getDefaultImageResId(CgImageLoader imageManager) {
         return imageManager.defaultImageResId;
     }
+
+    public static int getDefaultResId(CgImageLoader imageManager) { return getDefaultImageResId(imageManager); }
 
     public static boolean isBlur(CgImageLoader imageManager) {
         return imageManager.blur;
@@ -267,7 +279,7 @@ public class CgImageLoader {
         if (bitmap != null) {
             if (isRound) {
                 // An inset of 0 lets the rounded rectangle fill the drawable's whole bounds.
-                imageView.setImageDrawable(new CgImageLoader$StreamDrawable(resizeBitmapImage(bitmap, size), cornerRadius, 0));
+                imageView.setImageDrawable(new StreamDrawable(resizeBitmapImage(bitmap, size), cornerRadius, 0));
             } else {
                 imageView.setImageBitmap(resizeBitmapImage(bitmap, size));
             }
@@ -496,6 +508,8 @@ public class CgImageLoader {
         return false;
     }
 
+    public boolean imageViewReused(CgImageTask task) { return isRequestStale(task); }
+
     private void displayDrawable(ImageView view, Drawable drawable) {
         if (useTransition) {
             // The transparent first layer gives the transition a blank starting point. new
@@ -588,4 +602,54 @@ public class CgImageLoader {
         }
     }
 
+    /**
+     * Draws a bitmap clipped to a rounded rectangle through a shader, shrunk by inset on every side.
+     */
+    public static class StreamDrawable extends Drawable {
+        private final BitmapShader shader;
+        private final Paint paint;
+        private final float radius;
+        private final RectF bounds = new RectF();
+        private final int inset;
+
+        public StreamDrawable(Bitmap bitmap, float cornerRadius, int inset) {
+            this.radius = cornerRadius;
+            // The shader does not scale the bitmap, so it is drawn at its own size from the
+            // top-left corner. CLAMP repeats the edge pixels wherever the bounds are larger than
+            // the bitmap.
+            shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setShader(shader);
+            this.inset = inset;
+        }
+
+        @Override
+        protected void onBoundsChange(Rect bounds) {
+            super.onBoundsChange(bounds);
+            // Coordinates are relative to the drawable's own origin, not bounds.left/top. An inset
+            // of 0 covers the full width and height.
+            this.bounds.set(inset, inset, bounds.width() - inset, bounds.height() - inset);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            canvas.drawRoundRect(bounds, radius, radius, paint);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter cf) {
+            paint.setColorFilter(cf);
+        }
+    }
 }

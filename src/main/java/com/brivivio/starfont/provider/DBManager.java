@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.FontComparator;
+import unnamed.FontNameComparator2;
 
 public class DBManager {
     private static final String logTag = DBManager.class.getSimpleName();
@@ -303,7 +303,7 @@ public class DBManager {
 
             // Sorting reorders the caller's list in place, and that order becomes the _id order of
             // the inserted rows.
-            Collections.sort(fonts, new FontComparator());
+            Collections.sort(fonts, new FontNameComparator2());
 
             for(FontBean bean : fonts) {
                 font = bean;

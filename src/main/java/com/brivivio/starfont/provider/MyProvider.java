@@ -72,35 +72,35 @@ public class MyProvider extends ContentProvider {
 		final int match = uriMatcher.match(uri);
 		switch (match) {
 		case FOLLOW:
-			return MyTables$FollowQuery.CONTENT_TYPE;
+			return MyTables.FollowQuery.CONTENT_TYPE;
 		case FOLLOW_ID:
-			return MyTables$FollowQuery.CONTENT_ITEM_TYPE;
+			return MyTables.FollowQuery.CONTENT_ITEM_TYPE;
 		case STAR:
-			return MyTables$StarQuery.CONTENT_TYPE;
+			return MyTables.StarQuery.CONTENT_TYPE;
 		case STAR_ID:
-			return MyTables$StarQuery.CONTENT_ITEM_TYPE;
+			return MyTables.StarQuery.CONTENT_ITEM_TYPE;
 		case FEED:
-			return MyTables$FeedQuery.CONTENT_TYPE;
+			return MyTables.FeedQuery.CONTENT_TYPE;
 		case FEED_ID:
-			return MyTables$FeedQuery.CONTENT_ITEM_TYPE;
+			return MyTables.FeedQuery.CONTENT_ITEM_TYPE;
 		case TEMP_FEED:
-			return MyTables$TempFeedQuery.CONTENT_TYPE;
+			return MyTables.TempFeedQuery.CONTENT_TYPE;
 		case TEMP_FEED_ID:
-			return MyTables$TempFeedQuery.CONTENT_ITEM_TYPE;
+			return MyTables.TempFeedQuery.CONTENT_ITEM_TYPE;
 		case FONT:
-			return MyTables$FontQuery.CONTENT_TYPE;
+			return MyTables.FontQuery.CONTENT_TYPE;
 		case FONT_ID:
-			return MyTables$FontQuery.CONTENT_ITEM_TYPE;
+			return MyTables.FontQuery.CONTENT_ITEM_TYPE;
 		case PURCHASE_FONT:
-			return MyTables$PurchaseFontQuery.CONTENT_TYPE;
+			return MyTables.PurchaseFontQuery.CONTENT_TYPE;
 		case PURCHASE_FONT_ID:
-			return MyTables$PurchaseFontQuery.CONTENT_ITEM_TYPE;
+			return MyTables.PurchaseFontQuery.CONTENT_ITEM_TYPE;
 		case STAR_PROFILE:
-			return MyTables$StarProfileQuery.CONTENT_ITEM_TYPE;
+			return MyTables.StarProfileQuery.CONTENT_ITEM_TYPE;
 		case PICTURE:
-			return MyTables$PictureQuery.CONTENT_TYPE;
+			return MyTables.PictureQuery.CONTENT_TYPE;
 		case PICTURE_ID:
-			return MyTables$PictureQuery.CONTENT_ITEM_TYPE;
+			return MyTables.PictureQuery.CONTENT_ITEM_TYPE;
 		// Unmatched URIs report no MIME type instead of throwing.
 		default:
 			return null;
@@ -144,7 +144,7 @@ public class MyProvider extends ContentProvider {
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
 				// The returned URI is built from the row id, for example "follow/7" for id 7.
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case STAR:
@@ -153,49 +153,49 @@ public class MyProvider extends ContentProvider {
 			if (id >= 0) {
 				// Except for picture, every table returns a follow URI holding the new row id, not
 				// a URI of its own table.
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case FEED:
 			id = db.insertOrThrow("feed", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case TEMP_FEED:
 			id = db.insertOrThrow("tempfeed", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case FONT:
 			id = db.insertOrThrow("font", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case PURCHASE_FONT:
 			id = db.insertOrThrow("purchasefont", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case STAR_PROFILE:
 			id = db.insertOrThrow("starProfile", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
 			}
 			break;
 		case PICTURE:
 			id = db.insertOrThrow("picture", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables$PictureQuery.build(String.valueOf(id));
+				insert_id = MyTables.PictureQuery.build(String.valueOf(id));
 			}
 			break;
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welmerix.sdk.utils.CgLog;
 import com.brivivio.starfont.R;
 
-import unnamed.CheckedChangeHandler;
+import unnamed.CellHeaderCheckListener;
 
 public class CellHeader extends BaseLayout{
 
@@ -104,9 +104,9 @@ public class CellHeader extends BaseLayout{
 		
 		leftButton.setOnClickListener(this);
 		titleView.setOnClickListener(this);
-		// The checkbox reports through CheckedChangeHandler, not onClick, so the ECT case in
+		// The checkbox reports through CellHeaderCheckListener, not onClick, so the ECT case in
 		// onClick is not reached by check changes.
-		ectCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(CellHeader.this));
+		ectCheckBox.setOnCheckedChangeListener(new CellHeaderCheckListener(CellHeader.this));
 		rightButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.welmerix.sdk.utils.CgLog;
 import com.brivivio.starfont.R;
 
-import unnamed.HideHandler;
+import unnamed.PaintingTextHandler;
 
 /**
  * A draggable text box with two image buttons. It keeps its own copy of each style value (color,
@@ -80,7 +80,7 @@ public class PaintingTextView extends FrameLayout implements View.OnClickListene
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
 		
-		hideHandler = new HideHandler(this);
+		hideHandler = new PaintingTextHandler(this);
 	}
 
 	/**

@@ -15,10 +15,10 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.BitmapDownloaderTask;
-import unnamed.BitmapLruCache;
+import unnamed.DownloaderTask;
+import unnamed.DownloaderLruCache;
 import unnamed.CacheCleanupTask;
-import unnamed.DownloadedDrawable;
+import unnamed.DownloaderDrawable;
 
 /**
  * 이미지 다운로더 유틸리티. Url로 웹 서버의 이미지를 받아서 지정한 이미지뷰에 보여준다.<br /> 
@@ -82,7 +82,7 @@ public class CgImageDownloader {
      */
     @SuppressWarnings("serial")
 	private final HashMap<String, Bitmap> lruCache =
-            new BitmapLruCache(this,CACHE_SIZE, 0.75f, true);
+            new DownloaderLruCache(this,CACHE_SIZE, 0.75f, true);
     
     private final Handler handler = new Handler();
     
@@ -205,10 +205,10 @@ public class CgImageDownloader {
 		boolean overwriteTask = isDownloadNeeded( url, imageView );
 
         if (overwriteTask) {
-            BitmapDownloaderTask  task = new BitmapDownloaderTask(this,imageView);
+            DownloaderTask  task = new DownloaderTask(this,imageView);
             // The placeholder drawable holds the task, so findDownloadTask can later reach it
             // through the view.
-            DownloadedDrawable downloadedDrawable = new DownloadedDrawable(task, imageView);
+            DownloaderDrawable downloadedDrawable = new DownloaderDrawable(task, imageView);
             imageView.setImageDrawable(downloadedDrawable);
             task.execute(url, type);
         }
@@ -238,9 +238,9 @@ public class CgImageDownloader {
     private static boolean isDownloadNeeded( String url, ImageView imageView  ) {
     	// With no running task on the view, a download is always needed.
     	boolean isDownloadNeeded = true;
-        BitmapDownloaderTask task = findDownloadTask(imageView);
+        DownloaderTask task = findDownloadTask(imageView);
         if (task != null) {
-	        String bitmapUrl = BitmapDownloaderTask.getUrl(task);
+	        String bitmapUrl = DownloaderTask.getUrl(task);
 	        // A task with a null URL is treated as a different URL and cancelled.
 	        if ( bitmapUrl != null && bitmapUrl.equals( url) ) {
 	            isDownloadNeeded = false;
@@ -253,15 +253,15 @@ public class CgImageDownloader {
         return isDownloadNeeded;
     }
     
-    public static BitmapDownloaderTask getDownloadTask( ImageView imageView ) {
+    public static DownloaderTask getDownloadTask( ImageView imageView ) {
     	return findDownloadTask( imageView );
     }
 
-    private static BitmapDownloaderTask findDownloadTask(ImageView imageView) {
+    private static DownloaderTask findDownloadTask(ImageView imageView) {
         if (imageView != null) {
             Drawable drawable = imageView.getDrawable();
-            if ( drawable instanceof DownloadedDrawable) {
-                DownloadedDrawable downloadedDrawable = (DownloadedDrawable)drawable;
+            if ( drawable instanceof DownloaderDrawable) {
+                DownloaderDrawable downloadedDrawable = (DownloaderDrawable)drawable;
                 return downloadedDrawable.getBitmapDownloaderTask();
             }
         }

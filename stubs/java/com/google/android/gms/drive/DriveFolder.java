@@ -1,0 +1,5 @@
+// Stand-in for Google Drive API (Play services 4.x): DriveFolder (type only).
+package com.google.android.gms.drive;
+
+public interface DriveFolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play Games services 4.x: RequestsImpl (type only).
+package com.google.android.gms.games.internal.api;
+
+public final class RequestsImpl {
+}

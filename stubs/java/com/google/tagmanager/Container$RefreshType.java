@@ -1,0 +1,6 @@
+// Stand-in for Google Tag Manager v3: Container$RefreshType.
+package com.google.tagmanager;
+
+public enum Container$RefreshType {
+    SAVED, NETWORK
+}

@@ -30,7 +30,7 @@ public class MainMenuListener implements OnMenuListener {
 		// For each tab the header style is set first, then the current fragment is redisplayed
 		// when it already has the right type, so its state is kept; otherwise a new instance is
 		// shown.
-		case R.id.star:
+		case R.id.btnMenuStars:
 			MainActivity.getHeader(activity).setHeaderStyle(
 					ViewStyles.MAIN);
 			if (MainActivity.getCurrentFragment(activity) instanceof StarsFragment) {
@@ -41,7 +41,7 @@ public class MainMenuListener implements OnMenuListener {
 			// The analytics event is sent even when the tab was already showing.
 			GoogleAnalyticsEvent.MainMenuStar(activity.getContext());
 			break;
-		case R.id.stroy:
+		case R.id.btnMenuBookmark:
 			MainActivity.getHeader(activity).setHeaderStyle(
 					ViewStyles.MAIN);
 			if (MainActivity.getCurrentFragment(activity) instanceof StorysFragment2) {
@@ -52,7 +52,7 @@ public class MainMenuListener implements OnMenuListener {
 			GoogleAnalyticsEvent.MainMenuFeed(activity.getContext());
 			break;
 		// The pictures tab uses the PICTURES header style; the other tabs use MAIN.
-		case R.id.pict:
+		case R.id.btnMenuWrite:
 			MainActivity.getHeader(activity).setHeaderStyle(
 					ViewStyles.PICTURES);
 			if (MainActivity.getCurrentFragment(activity) instanceof PicturesFragment) {

@@ -354,8 +354,8 @@ public class StorysFragment2 extends StoryFragment {
 			}
 			break;
 		// After the temporary feed call, the feed loads only if at least one followed star is
-		// stored. With no follows, or when the call fails, the follow menu is opened through a
-		// dummy view that carries the action_follow id.
+		// stored. With no follows, or when the call fails, the Stars tab is opened through a
+		// dummy view that carries its button's id.
 		case TEMP_FEEDS:
 			if (result) {
 				Cursor cursor = getContext().getContentResolver().query(FollowQuery.CONTENT_URI, null, null, null,
@@ -364,14 +364,14 @@ public class StorysFragment2 extends StoryFragment {
 				if (cursor != null && cursor.moveToFirst()) {
 					loadFeeds((String) null);
 				} else {
-					// No followed stars yet: open the follow menu.
+					// No followed stars yet: open the Stars tab.
 					View v = new View(getContext());
-					v.setId(R.id.action_follow);
+					v.setId(R.id.btnMenuStars);
 					((MainActivity) getActivity()).mMenu.onClick(v);
 				}
 			} else {
 				View v = new View(getContext());
-				v.setId(R.id.action_follow);
+				v.setId(R.id.btnMenuStars);
 				((MainActivity) getActivity()).mMenu.onClick(v);
 			}
 			break;

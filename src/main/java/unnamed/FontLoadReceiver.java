@@ -25,10 +25,7 @@ public class FontLoadReceiver extends BroadcastReceiver {
         // The purchase is looked up by the star's facebookId. The result may be null.
         StarStoryFragment2.setPurchaseFontFor(fragment, DBManager.getPurchaseFontById(fragment.getContext().getContentResolver(), StarStoryFragment2.starOf(fragment).facebookId));
         if (StarStoryFragment2.purchaseFontOf(fragment) != null) {
-            String s = StarStoryFragment2.purchaseFontOf(fragment).linkUrl;
-            // The font file name is the part of linkUrl after the last '/'. For example,
-            // "a/b/x.ttf" gives "x.ttf". A URL with no '/' gives the whole string.
-            StarStoryFragment2.setTypefaceFor(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.purchaseFontOf(fragment).linkUrl.substring(s.lastIndexOf("/") + 1)));
+            StarStoryFragment2.setTypefaceFor(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.purchaseFontOf(fragment).linkUrl));
         } else {
             StarStoryFragment2.setTypefaceFor(fragment, (Typeface) null);
         }

@@ -212,6 +212,7 @@ public class PurchaseActivity extends BaseActivity {
 					 if(fontBean.googleStoreId.equals(item.productId) && payload.equals(item.developerPayload)) {
 						 
 						 DBManager.putPurchaseFont(getContentResolver(), item);
+						 sendBroadcast(new Intent("purchase-event"));
 						 
 						 finish();
 						 CgToaster.show(getContext(), R.string.successfully_purchased);

@@ -23,36 +23,36 @@ public class PaintingCreateMenuListener implements OnCreateMenuListener {
 	@Override
 	public void onSelect(int id) {
 		switch (id) {
-		case R.id.text:// 글자
+		case R.id.btnCreateKeyboard:// 글자
 			GoogleAnalyticsEvent.painttingWrite(activity.getContext());
 			PaintingActivity.showTextEditor(activity);
 			break;
-		case R.id.font:// 글꼴
+		case R.id.btnCreateFont:// 글꼴
 			GoogleAnalyticsEvent.painttingFontList(activity.getContext());
 			PaintingActivity.showFontList(activity);
 			break;
-		case R.id.picture:// 사진
+		case R.id.btnCreateImage:// 사진
 			GoogleAnalyticsEvent.painttingAddPic(activity.getContext());
 			PaintingActivity.showGetImageDialog(activity);
 			break;
-		case R.id.effect:// 효과
+		case R.id.btnCreateEffect:// 효과
 			GoogleAnalyticsEvent.painttingEffect(activity.getContext());
 			PaintingActivity.showEffectPanel(activity);
 			break;
 		// Save and exit share one confirm dialog; 0 selects save and 1 selects exit.
-		case R.id.save:// 저장
+		case R.id.btnAllSave:// 저장
 			// No analytics here; it is sent only when the dialog is confirmed.
 			PaintingActivity.showConfirmDialog(activity, 0);
 			break;
-		case R.id.out:// 나가기
+		case R.id.btnCreateCancel:// 나가기
 			PaintingActivity.showConfirmDialog(activity, 1);
 			break;
-		case R.id.add_text:// 텍스트
+		case R.id.btnCreateText:// 텍스트
 			GoogleAnalyticsEvent.painttingAddText(activity.getContext());
 			PaintingActivity.addTextView(activity);
 			break;
 		// Close only hides the panels and sends no event.
-		case R.id.close:// 닫기
+		case R.id.btnCreateDown:// 닫기
 			PaintingActivity.hidePanels(activity);
 			break;
 		}

@@ -27,7 +27,7 @@ public class PaintingSaveClickListener implements View.OnClickListener {
 		case 2131099721:
 			PaintingActivity.getCreateMenu(activity).onClick(
 					PaintingActivity.getCreateMenu(activity)
-							.getMenuItems().get(R.id.close));
+							.getMenuItems().get(R.id.btnCreateDown));
 			return;
 		case R.id.btn_confirm:
 			GoogleAnalyticsEvent.painttingSavePic(activity.getContext());

@@ -29,7 +29,7 @@ public class PaintingStopClickListener implements
 		case 2131099721:
 			PaintingActivity.getCreateMenu(activity).onClick(
 					PaintingActivity.getCreateMenu(activity)
-							.getMenuItems().get(R.id.close));
+							.getMenuItems().get(R.id.btnCreateDown));
 			return;
 		case R.id.btn_confirm:
 			GoogleAnalyticsEvent.painttingStopCreate(activity.getContext());

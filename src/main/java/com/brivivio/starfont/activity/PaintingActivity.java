@@ -183,7 +183,7 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 		case KEYBOARD:
 		case FONT:
 		case EFFECT:
-			createMenu.onClick((View) createMenu.getMenuItems().get(R.id.menu_left));
+			createMenu.onClick((View) createMenu.getMenuItems().get(R.id.btnCreateDown));
 			break;
 		default:
 			final DefaultDialog dialog = new DefaultDialog(getContext(), R.style.customDialog);
@@ -270,7 +270,7 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 		imageFrame.addView(textView);
 
 		setSelected(textView);
-		createMenu.onClick((View) createMenu.getMenuItems().get(R.id.menu_plus));
+		createMenu.onClick((View) createMenu.getMenuItems().get(R.id.btnCreateKeyboard));
 	}
 
 	private void showTextEditor() {
@@ -312,13 +312,13 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnLeft:
+		case R.id.first_button:
 			GoogleAnalyticsEvent.painttingTextDelete(getContext());
 			removeTextView(selectedText);
 			break;
-		case R.id.btnMiddle:
+		case R.id.second_button:
 			GoogleAnalyticsEvent.painttingTextEdit(getContext());
-			createMenu.onClick((View) createMenu.getMenuItems().get(R.id.menu_keyboard));
+			createMenu.onClick((View) createMenu.getMenuItems().get(R.id.btnCreateKeyboard));
 			break;
 		case R.id.btnBold:
 			selectedText.setBold();
@@ -343,7 +343,7 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 	}
 
 	/**
-	 * After removal, the edit text is cleared and the menu returns to its left state. selectedText
+	 * After removal, the edit text is cleared and the menu returns to its down state. selectedText
 	 * still points at the removed view.
 	 */
 	private void removeTextView(View view) {
@@ -351,7 +351,7 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 		imageFrame.removeView(view);
 
 		editView.getEditText().setText("");
-		createMenu.onClick((View) createMenu.getMenuItems().get(R.id.menu_left));
+		createMenu.onClick((View) createMenu.getMenuItems().get(R.id.btnCreateDown));
 	}
 
 	private void showConfirmDialog(int button) {
@@ -362,13 +362,13 @@ public class PaintingActivity extends BaseActivity implements SeekBar.OnSeekBarC
 		// For both choices the left and right labels use the opposite-named strings ("exit_right"
 		// on the left, "exit_left" on the right).
 		switch (button) {
-		case 0:
+		case 1:
 			dialog.getTitle().setText(R.string.dialog_painting_exit_title);
 			dialog.getLeft().setText(R.string.dialog_painting_exit_right);
 			dialog.getRight().setText(R.string.dialog_painting_exit_left);
 			dialog.setOnClickListener(new PaintingStopClickListener(PaintingActivity.this, dialog));
 			break;
-		case 1:
+		case 0:
 			dialog.getTitle().setText(R.string.dialog_painting_save_title);
 			dialog.getRight().setText(R.string.dialog_painting_exit_left);
 			dialog.getLeft().setText(R.string.dialog_painting_exit_right);

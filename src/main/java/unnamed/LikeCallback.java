@@ -13,7 +13,7 @@ import com.brivivio.starfont.util.MyConstants;
 /**
  * Facebook callback of a like or unlike on the comments screen. On success it flips the post's
  * like state and count, redraws the header and broadcasts "like-event" with the post, so the
- * story lists showing it update too.
+ * story lists showing it update too. The header like is enabled again either way.
  */
 public class LikeCallback implements Request.Callback {
     final CommentsActivity activity;
@@ -48,6 +48,7 @@ public class LikeCallback implements Request.Callback {
                     CgToaster.show(activity.getContext(), R.string.toast_like_failed);
                 }
             }
+            CommentsActivity.getLikeImageView(activity).setEnabled(true);
             CommentsActivity.setPendingAction(activity, CommentsActivity.FBActionType.NONE);
         } catch (Exception e) {
             CommentsActivity.showErrorDialog(activity);

@@ -76,7 +76,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 	private boolean loadingMore;
 
 	
-	private FBActionType pendingAction;
+	private FBActionType pendingAction = FBActionType.NONE;
 	private CommentLikeManager likeManager;
 	
 	/**
@@ -292,7 +292,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
 				break;
 				
 			case R.id.header_comments_like_image_view:	//like
-				// Re-enabled on the next session state change.
+				// Re-enabled by LikeCallback or the next session state change.
 				this.likeImageView.setEnabled(false);
 				toggleLike();
 				break;

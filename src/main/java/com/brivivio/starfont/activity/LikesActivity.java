@@ -105,11 +105,8 @@ public class LikesActivity extends BaseActivity implements OnScrollListener {
 	private void onLikesLoaded(Object jsonModel) {
 		if(jsonModel != null) {
 			Likes likeData = (Likes) jsonModel;
-			// When there is no next page, the old tag is kept rather than cleared, so the last
-			// link can be requested again.
-			if(likeData.paging.next != null) {
-				listView.setTag(likeData.paging.next);
-			}
+			// A null tag (no next page) ends the paging.
+			listView.setTag(likeData.paging.next);
 			// The loadingMore flag decides whether the page is appended or replaces the list. It
 			// is cleared only after a successful, non-null result.
 			if (loadingMore) {

@@ -537,6 +537,7 @@ public class StarStoryFragment2 extends StoryFragment implements View.OnTouchLis
             intent2.putExtra("welmerix", (OnlyFacebookFeedBean) v.getTag());
             startActivity(intent2);
             break;
+          case R.id.share_bt:
           case R.id.shareButton2:
             GoogleAnalyticsEvent.StarShare(getContext());
             // the star's profile is shared, not a single feed

@@ -67,8 +67,8 @@ public abstract class StoryFragment extends BaseFragment implements SwipeRefresh
 			// isLiked greater than 1 sends DELETE on the feed's likes edge; any other value sends
 			// POST.
 			HttpMethod httpAction = mSelectedBean.isLiked > 1 ? HttpMethod.DELETE : HttpMethod.POST;
-			if(mSelectedBean.isLiked > 1) GoogleAnalyticsEvent.FeedLike(getContext(), mSelectedBean.from.name);
-			else GoogleAnalyticsEvent.FeedUnLike(getContext(), mSelectedBean.from.name);
+			if(mSelectedBean.isLiked > 1) GoogleAnalyticsEvent.FeedUnLike(getContext(), mSelectedBean.from.name);
+			else GoogleAnalyticsEvent.FeedLike(getContext(), mSelectedBean.from.name);
 			Bundle params = new Bundle();
 			params.putString("access_token", MyInfo.load(getContext()).facebook_Token);
 			FbRequest resultBean = new FbRequest(session, mSelectedBean.id + "/likes", params, httpAction, new LikeResultCallback2(this));

@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.welmerix.sdk.utils.CgLog;
 import com.brivivio.starfont.gcm.GCMRegistrar;
 import com.brivivio.starfont.http.DeviceManager;
-import com.brivivio.starfont.http.LoginManager;
 import com.brivivio.starfont.http.StarManager;
 import com.brivivio.starfont.model.Device;
 
@@ -34,7 +33,7 @@ public class DeviceResponseListener implements Response.Listener<Device> {
                 // The dummy view carries the restart handler into facebookLogin, which is expected
                 // to click it after login.
                 view.setOnClickListener(new DeviceRestartClickListener(this));
-                new LoginManager(deviceManager.getActivity()).facebookLogin(view);
+                deviceManager.getActivity().mLoginManager.facebookLogin(view);
             } else {
                 // 로컬 푸시 키가 서버의 디바이스 정보와 다르면 디바이스 정보를 다시 등록한다.
                 if (!"".equals(pushKeyCurrent) && !DeviceManager.isSameDevice(device, pushKeyCurrent)) {

@@ -58,6 +58,7 @@ public class TermWebActivity extends BaseActivity {
 		switch (termType) {
 
 		case R.id.use_policy_menu:
+		case R.id.viewTerms:
 			header.setHeaderText(R.string.store_detail_use_policy);
 			// Builds a URL from the CDN base plus a language folder: for a Korean locale it is
 			// cdnUrl + "ko-kr/v1/terms.html", and for any other locale "en-us".
@@ -68,6 +69,7 @@ public class TermWebActivity extends BaseActivity {
 					.toLowerCase());
 			break;
 		case R.id.privacy_policy_menu:
+		case R.id.viewPrivacy:
 			// A raw resource id is used here instead of an R.string constant.
 			header.setHeaderText(2131296399);
 			url = MyInfo.load(getContext()).infoBean.cdnUrl

@@ -100,6 +100,7 @@ public class LoginManager extends BaseManager {
         if (currentSession != null) {
             if (!currentSession.getPermissions().containsAll(permissions)) {
                 ret = false;
+                mActionType = ApiActionType.LOGIN;
                 Session.OpenRequest request = null;
                 currentSession = new Session.Builder(getActivity())
                         .setApplicationId(Utility.getMetadataApplicationId(getActivity())).build();

@@ -67,6 +67,7 @@ public class StarsAdapter extends MyBaseAdapter implements View.OnClickListener 
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
             holder.favoritesButton = (ImageButton) convertView.findViewById(R.id.star_favorites_button);
             holder.pieceButton = (ViewGroup) convertView.findViewById(R.id.star_piece_button);
+            holder.favoritesButton.setOnClickListener(this);
 
             convertView.setTag(holder);
         }
@@ -74,6 +75,7 @@ public class StarsAdapter extends MyBaseAdapter implements View.OnClickListener 
         final StarBean mItem = (StarBean) getListItems().get(position);
 
         holder.nameView.setText(mItem.name);
+        holder.favoritesButton.setTag(mItem);
 
         final String coverUrl = mItem.cover.source;
         // The height must be set before the image is loaded so the row is laid out at its final

@@ -154,7 +154,7 @@ public class StarsFragment extends BaseFragment implements OnItemClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Star
-		case R.id.comments_btn_follow:
+		case R.id.star_favorites_button:
 			StarBean bean = (StarBean) v.getTag();
 			// A logged-in user goes straight to the follow request; otherwise the login dialog
 			// opens and LOGIN is noted so a later session opening fetches user info.

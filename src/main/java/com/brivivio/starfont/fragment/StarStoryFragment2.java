@@ -523,16 +523,19 @@ public class StarStoryFragment2 extends StoryFragment implements View.OnTouchLis
       if (CgUtility.checkNetworkStatus(getContext())) {
         switch (v.getId()) {
           case R.id.likeButton:
+          case R.id.like_layout:
             mSelectedBean = (OnlyFacebookFeedBean) v.getTag();
             publishLike();
             break;
           case R.id.commentsButton:
           case R.id.comments:
+          case R.id.comment_layout:
             Intent intent = new Intent(getContext(), CommentsActivity.class);
             intent.putExtra("welmerix", (OnlyFacebookFeedBean) v.getTag());
             startActivity(intent);
             break;
           case R.id.shareButton:
+          case R.id.share_layout:
             Intent intent2 = new Intent(getContext(), ShareActivity.class);
             intent2.putExtra("welmerix", (OnlyFacebookFeedBean) v.getTag());
             startActivity(intent2);

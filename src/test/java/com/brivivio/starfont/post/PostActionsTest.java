@@ -31,6 +31,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -93,8 +94,8 @@ public class PostActionsTest {
         Looper.until(() -> row.isLiked != 0);
         assertEquals(1, row.isLiked);
 
-        page.mSelectedBean = row;
-        page.publishLike();
+        View like = page.mAdapter.getView(0, null, StarStoryFragment2.listViewOf(page)).findViewById(R.id.like_layout);
+        like.performClick();
         Looper.until(() -> row.isLiked == 2);
         assertEquals("Liked.", ShadowToast.getTextOfLatestToast());
         assertTrue(Session.getActiveSession().getPermissions().contains("publish_actions"));
@@ -102,7 +103,7 @@ public class PostActionsTest {
         assertTrue(likers(row.id).contains(ME));
         assertEquals(likers(row.id).size(), row.likes.summary.total_count);
 
-        page.publishLike();
+        like.performClick();
         Looper.until(() -> row.isLiked == 1);
         assertEquals("Like removed.", ShadowToast.getTextOfLatestToast());
         assertEquals("FeedUnLike", lastEventAction());

@@ -152,6 +152,42 @@ public class Graph {
         }
     }
 
+    /** Adds a post dated now to a page, with that many photos in an album of its own; returns its id. */
+    String addPost(String pageId, String message, int photos) {
+        Page page = pages.get(pageId);
+        Post post = new Post();
+        post.id = page.id + "_" + (101 + page.posts.size());
+        post.page = page;
+        post.from = page.id;
+        post.type = photos > 0 ? "photo" : "status";
+        post.time = System.currentTimeMillis() / 1000 * 1000;
+        post.message = message;
+        Album album = new Album();
+        album.id = String.valueOf(nextId++);
+        album.aid = page.id + "_" + album.id;
+        album.name = message;
+        album.page = page;
+        for (int k = 0; k < photos; k++) {
+            Photo photo = new Photo();
+            photo.id = String.valueOf(nextId++);
+            photo.pid = page.id + "_" + photo.id;
+            photo.src = cdn + "img/photo" + (k % 3 + 1) + ".jpg";
+            photo.w = 64;
+            photo.h = 64;
+            photo.album = album;
+            photo.post = post;
+            post.photos.add(photo);
+            objects.put(photo.id, photo);
+        }
+        if (photos > 0) {
+            post.picture = post.photos.get(0).src;
+            post.link = post.picture;
+        }
+        page.posts.add(0, post);
+        objects.put(post.id, post);
+        return post.id;
+    }
+
     /** The user behind a Facebook access token; an unknown token gets a new user of its own. */
     User userForToken(String token) {
         if (token == null || token.length() == 0) {

@@ -141,6 +141,13 @@ public class StubServer {
         }
     }
 
+    /** Adds a post dated now to the page of a star's facebookId, with that many photos; returns the post's id. */
+    public String addPost(String facebookId, String message, int photos) {
+        synchronized (lock) {
+            return graph.addPost(facebookId, message, photos);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer server = new StubServer();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);

@@ -272,7 +272,7 @@ public class StoryMultiImageActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case R.id.image:
+		case R.id.photo_view:
 
 			// Tapping an image hides the controls if the close button is shown, and shows them
 			// otherwise.

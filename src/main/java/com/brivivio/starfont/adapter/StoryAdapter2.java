@@ -435,7 +435,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 			OnlyFacebookFeedBean mItem = (OnlyFacebookFeedBean) v.getTag();
 			GoogleAnalyticsEvent.FeedPic(getContext(), mItem.from.name);
 			Intent startFeedIntent = new Intent(getContext(), StoryMultiImageActivity.class);
-			startFeedIntent.putExtra("hyunwoo", mItem);
+			startFeedIntent.putExtra("welmerix", mItem);
 			getContext().startActivity(startFeedIntent);
 			break;
 
@@ -446,7 +446,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 			OnlyFacebookFeedBean mImageItem = DBManager.getStoryById(getContext().getContentResolver(), mImageBean.page_story_id);
 			GoogleAnalyticsEvent.FeedPic(getContext(), mImageItem.from.name);
 			Intent startFeedIntent2 = new Intent(getContext(), StoryMultiImageActivity.class);
-			startFeedIntent2.putExtra("hyunwoo", mImageItem);
+			startFeedIntent2.putExtra("welmerix", mImageItem);
 			startFeedIntent2.putExtra("position", ((Integer) v.getTag(2130903048)).intValue());
 			getContext().startActivity(startFeedIntent2);
 			break;

@@ -236,7 +236,7 @@ public class StorysFragment2 extends StoryFragment {
 		// info can be fetched once the session opens.
 		if (MyInfo.load(getContext()).isLogin) {
 			switch (view.getId()) {
-			case R.id.story_image_thumbnail:
+			case R.id.profile_pic:
 
 				mSelectedBean = (OnlyFacebookFeedBean) view.getTag();
 				GoogleAnalyticsEvent.StarThumbnail(getContext(), mSelectedBean.from.name);
@@ -245,11 +245,11 @@ public class StorysFragment2 extends StoryFragment {
 						DBManager.getStarById(getActivity().getContentResolver(), mSelectedBean.from.id));
 				getContext().startActivity(intent);
 				break;
-			case R.id.story_textview_like_press_zone:
+			case R.id.like_story_button:
 				mSelectedBean = (OnlyFacebookFeedBean) view.getTag();
 				publishLike();
 				break;
-			case R.id.story_image_share_press_zone:
+			case R.id.share_story_button:
 				// Share button click.
 				mSelectedBean = (OnlyFacebookFeedBean) view.getTag();
 				GoogleAnalyticsEvent.FeedShare(getContext(), mSelectedBean.from.name);
@@ -257,7 +257,7 @@ public class StorysFragment2 extends StoryFragment {
 				intentShare.putExtra("welmerix", mSelectedBean);
 				startActivity(intentShare);
 				break;
-			case R.id.story_textview_comment_count_zone:
+			case R.id.story_summary_likes_container:
 				// Comment count click.
 				mSelectedBean = (OnlyFacebookFeedBean) view.getTag();
 				GoogleAnalyticsEvent.FeedCommentCount(getContext(), mSelectedBean.from.name);
@@ -265,7 +265,7 @@ public class StorysFragment2 extends StoryFragment {
 				intentCommentCount.putExtra("welmerix", mSelectedBean);
 				startActivity(intentCommentCount);
 				break;
-			case R.id.story_image_comment_press_zone:
+			case R.id.comments_container:
 				// Comment button click.
 				mSelectedBean = (OnlyFacebookFeedBean) view.getTag();
 				GoogleAnalyticsEvent.FeedComment(getContext(), mSelectedBean.from.name);

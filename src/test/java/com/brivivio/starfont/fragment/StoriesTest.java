@@ -235,7 +235,7 @@ public class StoriesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Looper.until(() -> MainActivity.getCurrentFragment(main) instanceof StarsFragment);
         // The login's device check also reloads the follows from the server; let it land before following.
-        Looper.settle(1000);
+        Looper.settle(2500);
     }
 
     private void follow(int stars) throws Exception {

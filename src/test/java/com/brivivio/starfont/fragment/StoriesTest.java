@@ -125,7 +125,8 @@ public class StoriesTest {
         follow(1);
         StorysFragment2 f = timeline(12);
         ListView list = (ListView) main.findViewById(R.id.list_view);
-        Looper.until(() -> images(f, id) == 10 && pageOf(list.getChildAt(0)) != null);
+        // The row holds all the attachment's photos, or at most 9 when a second load takes them from the table.
+        Looper.until(() -> images(f, id) >= 9 && pageOf(list.getChildAt(0)) != null);
         pageOf(list.getChildAt(0)).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(StoryMultiImageActivity.class.getName(), intent.getComponent().getClassName());

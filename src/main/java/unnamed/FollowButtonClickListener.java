@@ -27,8 +27,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
 
                 public void onClick(View view) {
                     // Disabled first so repeated taps cannot start parallel requests. The
-                    // callbacks re-enable it, but only FollowSyncCallBack does so. The offline,
-                    // login and unfollow paths leave it disabled here.
+                    // callbacks and the offline branch re-enable it.
                     StarStoryFragment2.followButtonOf(fragment).setEnabled(false);
                     if (CgUtility.checkNetworkStatus(fragment.getContext())) {
                         if (MyInfo.load(fragment.getContext()).isLogin) {
@@ -67,6 +66,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
                         }
                     } else {
                         CgToaster.show(fragment.getContext(), 2131296337);
+                        StarStoryFragment2.followButtonOf(fragment).setEnabled(true);
                     }
                 }
             }

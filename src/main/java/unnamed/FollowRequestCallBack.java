@@ -35,6 +35,7 @@ class FollowRequestCallBack implements ManagerCallBack {
                         if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {
                             StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(8);
                         }
+                        StarStoryFragment2.followButtonOf(listener.fragment).setEnabled(true);
                     } else {
 						// Analytics is logged only when a new follow is actually requested.
 						GoogleAnalyticsEvent.StarDetailFollow(listener.fragment.getContext(), star.name);

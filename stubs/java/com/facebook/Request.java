@@ -25,7 +25,7 @@ public class Request {
         void onCompleted(GraphUser user, Response response);
     }
 
-    static final String DEFAULT_GRAPH_URL = "http://127.0.0.1:18080/graph/";
+    public static final String DEFAULT_GRAPH_URL = "http://127.0.0.1:18080/graph/";
 
     private final Session session;
     private final String graphPath;

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import com.brivivio.starfont.server.StubServer;
 /**
  * The start: does the host's part. Starts the servers' replacement, launches the launcher activity, follows the
  * activities that the app starts, saves a picture of each screen under target/ and prints which activities ran.
+ * It also serves port 80, where the app asks graph.facebook.com for profile pictures (stubs/data/hosts).
  * Run it with: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,14 @@ public class Launch {
         StubServer server = new StubServer();
         server.start();
         try {
+            server.listenAlso(80);
+        } catch (IOException e) {
+            System.out.println("port 80 not served, profile pictures stay blank: " + e);
+        }
+        try {
+            // The native graphics are first used here on the main thread; the app's image threads
+            // coming first can abort the JVM.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
             Activity activity = Robolectric.buildActivity(IntroActivity.class).setup().visible().get();
             for (int step = 0; activity != null && step < 5; step++) {
                 Looper.settle(1500);
@@ -56,6 +67,9 @@ public class Launch {
     private static void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // The covers fade in from their first draw: draw, let the fade run, then draw what is saved.
+        root.draw(new Canvas(bitmap));
+        Looper.settle(1000);
         root.draw(new Canvas(bitmap));
         File file = new File("target", activity.getClass().getSimpleName() + ".png");
         FileOutputStream out = new FileOutputStream(file);

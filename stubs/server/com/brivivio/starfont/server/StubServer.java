@@ -151,6 +151,7 @@ public class StubServer {
     public static void main(String[] args) throws Exception {
         StubServer server = new StubServer();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        server.listenAlso(80);
         System.out.println("Serving " + server.dataDir + " at " + server.base);
     }
 

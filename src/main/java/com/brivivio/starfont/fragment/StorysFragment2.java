@@ -322,13 +322,14 @@ public class StorysFragment2 extends StoryFragment {
 	protected void onSessionStateChange(Session session, SessionState state, Exception exception) {
 		if (state.isOpened()) {
 			CgLog.e(getClass(), "state.isOpened() : " + state.isOpened() + " / " + state.toString() + " / " + state);
-			// A session reopened with an updated token after a publish reauthorization retries a
-			// pending like. pendingAction is not reset here.
+			// A session reopened with an updated token after a publish reauthorization retries the
+			// like that publishLike recorded in mFBActionType.
 			if (pendingPublishReauthorization && state.equals(SessionState.OPENED_TOKEN_UPDATED)) {
 				CgLog.e(getClass(), "state : " + state);
 				pendingPublishReauthorization = false;
-				switch (pendingAction) {
+				switch (mFBActionType) {
 				case LIKE:
+					mFBActionType = FBActionType.NONE;
 					publishLike();
 					break;
 				}

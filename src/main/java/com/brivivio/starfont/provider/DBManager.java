@@ -545,9 +545,7 @@ public class DBManager {
                 do {
                     OnlyFacebookFeedBean story = new OnlyFacebookFeedBean();
                     story.id = mCursor.getString(mCursor.getColumnIndex("feedId"));
-                    // The row's "name" column is read into from.name. putFeeds writes the sender's
-                    // name to starName and the post name to name.
-                    story.from.name = mCursor.getString(mCursor.getColumnIndex("name"));
+                    story.from.name = mCursor.getString(mCursor.getColumnIndex("starName"));
                     story.from.id = mCursor.getString(mCursor.getColumnIndex("facebookId"));
                     story.type = mCursor.getString(mCursor.getColumnIndex("type"));
                     story.message = mCursor.getString(mCursor.getColumnIndex("message"));
@@ -588,7 +586,7 @@ public class DBManager {
             if (mCursor.moveToFirst()) {
                 story = new OnlyFacebookFeedBean();
                 story.id = mCursor.getString(mCursor.getColumnIndex("feedId"));
-                story.from.name = mCursor.getString(mCursor.getColumnIndex("name"));
+                story.from.name = mCursor.getString(mCursor.getColumnIndex("starName"));
                 story.from.id = mCursor.getString(mCursor.getColumnIndex("facebookId"));
                 story.type = mCursor.getString(mCursor.getColumnIndex("type"));
                 story.message = mCursor.getString(mCursor.getColumnIndex("message"));

@@ -151,44 +151,42 @@ public class MyProvider extends ContentProvider {
 			id = db.insertOrThrow("star", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				// Except for picture, every table returns a follow URI holding the new row id, not
-				// a URI of its own table.
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.StarQuery.build(String.valueOf(id));
 			}
 			break;
 		case FEED:
 			id = db.insertOrThrow("feed", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FeedQuery.build(String.valueOf(id));
 			}
 			break;
 		case TEMP_FEED:
 			id = db.insertOrThrow("tempfeed", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.TempFeedQuery.build(String.valueOf(id));
 			}
 			break;
 		case FONT:
 			id = db.insertOrThrow("font", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.FontQuery.build(String.valueOf(id));
 			}
 			break;
 		case PURCHASE_FONT:
 			id = db.insertOrThrow("purchasefont", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.PurchaseFontQuery.build(String.valueOf(id));
 			}
 			break;
 		case STAR_PROFILE:
 			id = db.insertOrThrow("starProfile", null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			if (id >= 0) {
-				insert_id = MyTables.FollowQuery.build(String.valueOf(id));
+				insert_id = MyTables.StarProfileQuery.build(String.valueOf(id));
 			}
 			break;
 		case PICTURE:

@@ -118,6 +118,7 @@ public class PicturesTest {
         main.findViewById(R.id.header_ect_check).performClick();
         Looper.idle();
         assertEquals(View.VISIBLE, cell(4).findViewById(R.id.picture_checkbox).getVisibility());
+        assertFalse(cell(3).findViewById(R.id.picture_checkbox).isShown());
         cell(4).findViewById(R.id.picture_empty_cover).performClick();
         cell(6).findViewById(R.id.picture_checkbox).performClick();
         main.findViewById(R.id.header_ect_check).performClick();

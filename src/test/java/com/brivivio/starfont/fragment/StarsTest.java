@@ -154,6 +154,30 @@ public class StarsTest {
     }
 
     @Test
+    public void pageToggleWorksAgainAfterAnOfflineTapAndUnfollowsAStarTheTableHolds() throws Exception {
+        StarStoryActivity page = openStar(1);
+        ListView list = (ListView) page.findViewById(R.id.listView);
+        Looper.until(() -> posts(list) == 10);
+        logIn(page, list.findViewById(R.id.shareButton2));
+        View toggle = list.findViewById(R.id.followButton);
+        ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        goOffline();
+        toggle.performClick();
+        assertTrue(toggle.isEnabled());
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        // Followed on the server and in the table, but the page doesn't know: the tap syncs, finds the row and stays usable.
+        new StarManager(page).hasFollowStar((StarBean) page.getIntent().getSerializableExtra("welmerix"));
+        Looper.until(() -> count(page, MyTables.FollowQuery.CONTENT_URI, "facebookId = ?", "1001001") > 0);
+        page.getContentResolver().delete(MyTables.FollowQuery.CONTENT_URI, null, null);
+        toggle.performClick();
+        Looper.until(() -> toggle.isEnabled() && count(page, MyTables.FollowQuery.CONTENT_URI, "facebookId = ?", "1001001") > 0);
+        toggle.performClick();
+        Looper.until(() -> follows(page).size() == 0 && toggle.isEnabled());
+    }
+
+    @Test
     public void pageToggleLoggedOutLogsInAndThenFollows() throws Exception {
         StarStoryActivity page = openStar(2);
         ListView list = (ListView) page.findViewById(R.id.listView);
@@ -205,6 +229,7 @@ public class StarsTest {
         ListView offlineList = (ListView) offline.findViewById(R.id.listView);
         Looper.until(() -> posts(offlineList) == 10);
         assertTrue(((TextView) offlineList.findViewById(R.id.stars)).getText().toString().contains("8,712"));
+        assertEquals("Jun Park", ((TextView) offlineList.findViewById(R.id.nameText)).getText().toString());
     }
 
     private static int posts(ListView list) {

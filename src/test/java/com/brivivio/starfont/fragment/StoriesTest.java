@@ -1,6 +1,7 @@
 package com.brivivio.starfont.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -205,6 +207,19 @@ public class StoriesTest {
         Intent images = shadowOf(page).getNextStartedActivity();
         assertEquals(StoryMultiImageActivity.class.getName(), images.getComponent().getClassName());
         assertEquals("1001001_101", ((OnlyFacebookFeedBean) images.getSerializableExtra("welmerix")).id);
+    }
+
+    @Test
+    public void aRowsFirstLikeAsksForThePublishPermissionThenLikes() throws Exception {
+        login();
+        follow(1);
+        StorysFragment2 f = timeline(12);
+        OnlyFacebookFeedBean post = (OnlyFacebookFeedBean) f.mAdapter.getItem(0);
+        Looper.until(() -> post.isLiked == 1);
+        assertFalse(Session.getActiveSession().getPermissions().contains("publish_actions"));
+        ((ListView) main.findViewById(R.id.list_view)).getChildAt(0).findViewById(R.id.like_story_button).performClick();
+        Looper.until(() -> post.isLiked == 2);
+        assertEquals("Liked.", ShadowToast.getTextOfLatestToast());
     }
 
     private void assertStarts(View row, int id, Class<?> activity, String post) {

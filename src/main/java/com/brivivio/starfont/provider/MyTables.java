@@ -50,7 +50,7 @@ public class MyTables {
 	        };
         
 	        /**
-	         * Yields "follow/<id>"; MyProvider's insert returns this for most tables.
+	         * Yields "follow/<id>"; MyProvider's insert returns this for the follow table.
 	         */
 	        public static Uri build(String id) {
 	            return CONTENT_URI.buildUpon().appendPath(id).build();

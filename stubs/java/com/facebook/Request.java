@@ -25,7 +25,7 @@ public class Request {
         void onCompleted(GraphUser user, Response response);
     }
 
-    public static final String DEFAULT_GRAPH_URL = "http://127.0.0.1:18080/graph/";
+    static final String DEFAULT_GRAPH_URL = "http://127.0.0.1:18080/graph/";
 
     private final Session session;
     private final String graphPath;
@@ -107,14 +107,19 @@ public class Request {
                 .append('=').append(URLEncoder.encode(value, "UTF-8"));
     }
 
+    /** The Graph replacement's address, ending in "/". */
+    public static String graphUrl() {
+        String base = System.getProperty("facebook.graph.url", DEFAULT_GRAPH_URL);
+        return base.endsWith("/") ? base : base + "/";
+    }
+
     private Response send() {
         HttpURLConnection connection = null;
         try {
-            String base = System.getProperty("facebook.graph.url", DEFAULT_GRAPH_URL);
             String path = graphPath == null ? "" : graphPath.startsWith("/") ? graphPath.substring(1) : graphPath;
             String query = encodeParameters();
             boolean post = httpMethod == HttpMethod.POST;
-            String url = (base.endsWith("/") ? base : base + "/") + path
+            String url = graphUrl() + path
                     + (post || query.length() == 0 ? "" : "?" + query);
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(httpMethod.name());

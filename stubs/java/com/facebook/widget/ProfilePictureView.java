@@ -37,8 +37,7 @@ public class ProfilePictureView extends ImageView {
             @Override
             public void run() {
                 try {
-                    String base = System.getProperty("facebook.graph.url", Request.DEFAULT_GRAPH_URL);
-                    InputStream in = new URL((base.endsWith("/") ? base : base + "/") + profileId + "/picture").openStream();
+                    InputStream in = new URL(Request.graphUrl() + profileId + "/picture").openStream();
                     final Bitmap bitmap;
                     try {
                         bitmap = BitmapFactory.decodeStream(in);

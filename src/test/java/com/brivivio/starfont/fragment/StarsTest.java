@@ -33,6 +33,7 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -161,7 +162,7 @@ public class StarsTest {
         logIn(page, list.findViewById(R.id.shareButton2));
         View toggle = list.findViewById(R.id.followButton);
         ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo online = cm.getActiveNetworkInfo();
         goOffline();
         toggle.performClick();
         assertTrue(toggle.isEnabled());

@@ -355,7 +355,7 @@ public class CommentsActivity extends BaseActivity implements TextWatcher, AbsLi
         // Triggers only when the last row is visible and it differs from the last row seen at the
         // previous idle, so a repeated idle at the bottom won't request the same page twice.
         if(view.getLastVisiblePosition() == view.getCount() - 1 && view.getLastVisiblePosition() != lastVisibleItem){
-        	if(view.getTag() != null){
+        	if(view.getTag() != null && !this.loadingMore){
             	this.loadingMore = true;
             	
         		if(progressBar != null){

@@ -215,7 +215,7 @@ public class LikesActivity extends BaseActivity implements OnScrollListener {
 			// lastVisiblePosition stops a second request when idle fires again at the same spot.
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
 				if (view.getLastVisiblePosition() != lastVisiblePosition) {
-					if(view.getTag() != null) {
+					if(view.getTag() != null && !loadingMore) {
 						loadingMore = true;
 						// Load the next page
 						this.likeManager.likesIsMore(String.valueOf(view.getTag()));

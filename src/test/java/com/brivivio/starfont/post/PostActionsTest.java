@@ -208,6 +208,9 @@ public class PostActionsTest {
         final ListView list = LikesActivity.getListView(activity);
         Looper.until(() -> list.getAdapter().getCount() == 25);
         scrollToEnd(list, activity);
+        // Away from the last row and back again before that page has come: it is asked for once.
+        restAt(list, activity, 0);
+        restAt(list, activity, 24);
         Looper.until(() -> list.getAdapter().getCount() == 27);
         scrollToEnd(list, activity);
         Looper.settle(500);
@@ -294,6 +297,14 @@ public class PostActionsTest {
     private static void scrollToEnd(ListView list, AbsListView.OnScrollListener listener) {
         list.setSelection(list.getAdapter().getCount() - 1);
         Looper.idle();
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** A scroll coming to rest with the given row shown, the main thread not yet taking any answer. */
+    private static void restAt(ListView list, AbsListView.OnScrollListener listener, int position) {
+        list.setSelection(position);
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

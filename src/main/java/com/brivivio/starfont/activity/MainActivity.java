@@ -105,7 +105,12 @@ public class MainActivity extends BaseActivity {
 		
 		// A launch from a push notification opens the second menu tab instead of the first. The
 		// push bean is cleared so it is handled only once.
-		if(pushBean == null) {
+		if (currentFragment != null) {
+			// A fragment restored from saved state stays on screen: its own tab is selected again,
+			// which sets the header and shows that same fragment.
+			mMenu.onClick(findViewById(currentFragment instanceof PicturesFragment ? R.id.btnMenuWrite
+					: currentFragment instanceof StarsFragment ? R.id.btnMenuStars : R.id.btnMenuBookmark));
+		} else if(pushBean == null) {
 			// Clicking a menu child runs MainMenuListener, which is expected to show the first
 			// fragment and set currentFragment.
 			mMenu.onClick(mMenu.getChildAt(0));

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -97,6 +99,19 @@ public class MainActivityTest {
         assertTrue(hasEvent("painttingDeleting", "deleting click"));
         main.findViewById(R.id.header_ect_check).performClick();
         assertTrue(hasEvent("painttingDeleted", "deleted click"));
+    }
+
+    @Test
+    public void aRecreatedMainKeepsThePicturesTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btnMenuWrite).performClick();
+        Looper.idle();
+        // What a rotation does to the activity.
+        MainActivity main = controller.recreate().get();
+        Looper.idle();
+        assertTrue(shown(main) instanceof PicturesFragment);
+        assertTrue(main.findViewById(R.id.btnMenuWrite).isSelected());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.header_ect_check).getVisibility());
     }
 
     @Test

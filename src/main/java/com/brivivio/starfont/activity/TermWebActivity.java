@@ -70,8 +70,7 @@ public class TermWebActivity extends BaseActivity {
 			break;
 		case R.id.privacy_policy_menu:
 		case R.id.viewPrivacy:
-			// A raw resource id is used here instead of an R.string constant.
-			header.setHeaderText(2131296399);
+			header.setHeaderText(R.string.store_detail_privacy_policy);
 			url = MyInfo.load(getContext()).infoBean.cdnUrl
 					+ "%s/v1/privacy.html";
 			url = String.format(url, Locale.getDefault().getLanguage()

@@ -88,8 +88,8 @@ public class FaqAdapter extends MyBaseAdapter implements View.OnClickListener {
         holder.questionView.setText(mItem.title);
         holder.arrowView.setText(mItem.title);
         // Cuts the trailing newline: "a\nb\n" becomes "a\nb". An item with no contents gives "" and
-        // substring(0, -1) throws.
-        holder.countView.setText(tempStr.substring(0, tempStr.length() - 1));
+        // is shown as is.
+        holder.countView.setText(tempStr.isEmpty() ? tempStr : tempStr.substring(0, tempStr.length() - 1));
 
         // Listeners are replaced on every bind so a recycled row never acts on the holder of its
         // previous item.

@@ -172,11 +172,13 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
     }
 
     /**
-     * Side is screen width minus seventy default paddings; e.g. 1080 - 70*16 = -40, and a negative
-     * size would be read as a layout constant.
+     * Side is screen width minus seventy default paddings; when that is negative, as in
+     * 1080 - 70*16 = -40, the side is screen width minus two default paddings instead.
      */
     private ViewGroup.LayoutParams layoutSmallWithTop(View view, int top) {
         int width = screenWidth - 70 * getContext().getResources().getDimensionPixelSize(R.dimen.default_padding);
+        if (width < 0)
+            width = screenWidth - 2 * getContext().getResources().getDimensionPixelSize(R.dimen.default_padding);
 
         CgLog.e(getClass(), "width : " + width);
 
@@ -192,6 +194,8 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
 
     private ViewGroup.LayoutParams fitSmallToWidth(View view) {
         int width = screenWidth - 70 * getContext().getResources().getDimensionPixelSize(R.dimen.default_padding);
+        if (width < 0)
+            width = screenWidth - 2 * getContext().getResources().getDimensionPixelSize(R.dimen.default_padding);
 
         CgLog.e(getClass(), "width : " + width);
 

@@ -514,9 +514,11 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 	private ViewGroup.LayoutParams fitSquareNarrow(View view) {
 
-		// Square sized to the screen width minus seventy times the dimension resource. If that
-		// resource is large relative to the screen, the width can become negative.
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		// Square sized to the screen width minus seventy times the dimension resource; when that is
+		// negative, the screen width minus two times the resource instead.
+		int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		if (width < 0)
+			width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		params.width = width;
@@ -530,7 +532,9 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 	private ViewGroup.LayoutParams fitSquareNarrowWithTop(View view, int top) {
 
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		if (width < 0)
+			width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
 		params.width = width;

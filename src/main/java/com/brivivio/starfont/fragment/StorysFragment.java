@@ -76,7 +76,7 @@ public class StorysFragment extends StoryFragment implements
 
     /**
      * True while a bottom-of-list page load is pending. updateView then appends instead of
-     * replacing, and clears it once data arrives.
+     * replacing, and clears it once the load returns.
      */
     private boolean isMore;
 
@@ -234,11 +234,8 @@ public class StorysFragment extends StoryFragment implements
             OnlyFacebookFeeds feeds = (OnlyFacebookFeeds) obj;
 
             // The paging cursor is kept in the ListView tag and read in onScrollStateChanged. It
-            // is overwritten only by a non-null value, so a page without a "next" cursor leaves
-            // the previous tag in place.
-            if (feeds.paging.next != null) {
-                listView.setTag(feeds.paging.next);
-            }
+            // is overwritten by every page, so a page without a "next" cursor clears the tag.
+            listView.setTag(feeds.paging.next);
 
             if (feeds.data != null) {
                 if (feeds.data.size() > 0) {
@@ -269,6 +266,7 @@ public class StorysFragment extends StoryFragment implements
         if (isMore) {
             listView.smoothScrollBy(300, 2000);
         }
+        isMore = false;
         progressBar.setVisibility(View.GONE);
     }
 
@@ -351,9 +349,9 @@ public class StorysFragment extends StoryFragment implements
                 // A null tag means no paging cursor has been stored yet, so there is nothing to
                 // request.
                 if (view.getTag() != null) {
-                    // isMore is set even when the network check fails and no request is sent.
-                    this.isMore = true;
+                    // isMore is set only when the network check passes and a request is sent.
                     if (CgUtility.checkNetworkStatus(getContext())) {
+                        this.isMore = true;
                         fetchFeeds(String.valueOf(view.getTag()));
                     }
                 }

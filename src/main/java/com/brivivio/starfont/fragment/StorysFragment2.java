@@ -226,6 +226,7 @@ public class StorysFragment2 extends StoryFragment {
 		if (this.loadingMore) {
 			listView.smoothScrollBy(300, 2000);
 		}
+		loadingMore = false;
 		swipeRefreshLayout.setRefreshing(false);
 		progressBar.setVisibility(View.GONE);
 	}
@@ -293,10 +294,9 @@ public class StorysFragment2 extends StoryFragment {
 			if (view.getLastVisiblePosition() == view.getCount() - 1
 					&& view.getLastVisiblePosition() != lastVisibleItem) {
 				if(view.getTag() != null) {
-					// loadingMore is set even when the network is down, so the next successful
-					// load appends instead of replacing.
-					loadingMore = true;
+					// loadingMore is set only when the network is up and a request is sent.
 					if(CgUtility.checkNetworkStatus(getContext())) {
+						loadingMore = true;
 						loadFeeds(String.valueOf(view.getTag()));
 					}
 				}

@@ -173,9 +173,11 @@ public class StorysFragment2 extends StoryFragment {
 			OnlyFacebookFeeds item = (OnlyFacebookFeeds) data;
 
 			// The next-page URL is kept as the list view's tag; onScrollStateChanged reads it back
-			// to fetch the following page. A page with no next link leaves the old tag in place.
+			// to fetch the following page. A page with no next link clears the tag.
 			if(item.paging.next != null) {
 				listView.setTag(item.paging.next);
+			} else {
+				listView.setTag(null);
 			}
 
 			if (item.data != null && item.data.size() > 0) {

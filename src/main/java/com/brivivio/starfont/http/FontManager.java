@@ -104,19 +104,17 @@ public class FontManager extends BaseManager {
 	    			// just the file name.
 	    			String src =  MyInfo.load(context).infoBean.storageUrl + path;
 	    			downloadTask.execute(src, fontFilePath);
-	    			// Blocks the caller until the task notifies this object; calling from the main
+	    			// Blocks the caller until the download completes; calling from the main
 	    			// thread stalls the UI while the download runs.
 	    			if(downloadTask.getStatus() == AsyncTask.Status.FINISHED){
 	    				
 	    			} else {
-		    			synchronized (downloadTask) {
-		    				try {
-		    					System.out.println("Waiting for down to complete...");
-		    					downloadTask.wait();
-		    				} catch (InterruptedException e) {
-		    					e.printStackTrace();
-		    				}
-	    				}
+		    			try {
+		    				System.out.println("Waiting for down to complete...");
+		    				downloadTask.get();
+		    			} catch (InterruptedException e) {
+		    				e.printStackTrace();
+		    			}
 	    			}
 	    			fileCoder.decrypt(encryptFile, decryptFile);
 	    			tempTf = Typeface.createFromFile(decryptFile);

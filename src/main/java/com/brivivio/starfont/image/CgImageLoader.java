@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -573,6 +574,18 @@ public class CgImageLoader {
 
         Bitmap bitmap = null;
         try {
+            Drawable drawable = view.getDrawable();
+            int width = drawable.getIntrinsicWidth();
+            int height = drawable.getIntrinsicHeight();
+            Bitmap source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Rect oldBounds = drawable.copyBounds();
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(new Canvas(source));
+            drawable.setBounds(oldBounds);
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotate);
+            bitmap = resizeBitmapImage(Bitmap.createBitmap(source, 0, 0, width, height, matrix, true), imageSize);
+
             FileOutputStream fOut = new FileOutputStream(saveFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 99, fOut);
             fOut.close();

@@ -138,7 +138,7 @@ public class LocalImageLoader {
 
         // Second level: soft references. A reference the GC has cleared is removed, and the lookup
         // falls through to null.
-        SoftReference<Bitmap> bitmapReference = bitmapCache.get(key);
+        SoftReference<Bitmap> bitmapReference = key == null ? null : bitmapCache.get(key);
         if (bitmapReference != null) {
             final Bitmap bitmap = bitmapReference.get();
             if (bitmap != null) {

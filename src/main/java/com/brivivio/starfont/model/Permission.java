@@ -1,5 +1,6 @@
 package com.brivivio.starfont.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -8,7 +9,8 @@ import java.util.List;
 public class Permission extends BaseBean {
   private static final long serialVersionUID = 1L;
   public List<PermissionBean> data;
-  public class PermissionBean {
+  public class PermissionBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     public int email;
     public int public_profile;
     public int publish_actions;

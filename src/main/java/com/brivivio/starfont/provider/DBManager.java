@@ -518,12 +518,13 @@ public class DBManager {
                 values.put("createdTime", feed.created_time.getMillis() / 1000);
                 builder.withValues(values);
                 batchOperation.add(builder.build());
-                // Rows with the same feedId are removed immediately, before the batch inserts, so
+                // Rows with the same feedId are removed in the batch just before this insert, so
                 // re-stored feeds are replaced rather than duplicated.
-                contentResolver.delete(MyTables.FeedQuery.CONTENT_URI, "feedId = ? ", new String[] {feed.id});
+                batchOperation.add(batchOperation.size() - 1,
+                        ContentProviderOperation.newDelete(MyTables.FeedQuery.CONTENT_URI)
+                                .withSelection("feedId = ? ", new String[] {feed.id}).build());
             }
-            // If any element throws before this point, no new rows are inserted, but the deletes
-            // already done for earlier elements stay.
+            // If any element throws before this point, no rows are deleted or inserted.
             contentResolver.applyBatch("com.brivivio.starfont", batchOperation);
 
         } catch (Exception e) {

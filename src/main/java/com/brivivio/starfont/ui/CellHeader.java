@@ -56,6 +56,8 @@ public class CellHeader extends BaseLayout{
 	public CellHeader(Context context) {
 		super(context);
 		this.inflateLayout();
+		this.readAttributes(null);
+		this.onFinishInflate();
 	}
 	/**
 	 * Layout is inflated before the attributes are read, and onFinishInflate later applies the

@@ -75,7 +75,7 @@ public class PaintingTextView extends FrameLayout implements View.OnClickListene
 		secondButton = (ImageButton)findViewById(R.id.second_button);
 		
 		setClickable(true);
-		setOnClickListener(this);
+		super.setOnClickListener(this);
 		setOnTouchListener(this);
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class PaintingTextView extends FrameLayout implements View.OnClickListene
 	public void setBold() {
 		// The current typeface is passed in so the font family is kept and only the style toggles.
 		if (bold)
-			textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+			textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
 		else
 			textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
 		textView.invalidate();

@@ -192,6 +192,8 @@ public class PaintingTest {
         click(R.id.btnBold);
         assertTrue(text.getTypeface().isBold());
         assertTrue(a.findViewById(R.id.btnBold).isSelected());
+        click(R.id.btnBold);
+        assertFalse(text.getTypeface().isBold());
         click(R.id.btnShadow);
         assertTrue(text.getShadowRadius() > 0);
         click(R.id.btnAlignRight);

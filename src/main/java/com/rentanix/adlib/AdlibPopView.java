@@ -178,7 +178,8 @@ public class AdlibPopView extends RelativeLayout {
 
 
             // 웹뷰
-            webView = new WeakReference(new NonLeakingWebView(context));
+            NonLeakingWebView popWebView = new NonLeakingWebView(context);
+            webView = new WeakReference(popWebView);
 
 
             if (Build.VERSION.SDK_INT >= 11)
@@ -194,7 +195,7 @@ public class AdlibPopView extends RelativeLayout {
             webView.get().loadUrl(url);
 
             popFrame.addView(backgroundLayout);
-            backgroundLayout.addView(webView.get());
+            backgroundLayout.addView(popWebView);
             rootLayout.addView(popFrame);
 
         } else {
@@ -333,7 +334,8 @@ public class AdlibPopView extends RelativeLayout {
             closeRapper.setOnClickListener(new PopCloseClickListener(this));
 
             // 웹뷰
-            webView =  new WeakReference (new NonLeakingWebView(context));
+            NonLeakingWebView popWebView = new NonLeakingWebView(context);
+            webView =  new WeakReference (popWebView);
 
             if (Build.VERSION.SDK_INT >= 11)
             webView.get().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -352,7 +354,7 @@ public class AdlibPopView extends RelativeLayout {
             popFrame.addView(closeRapper);
             closeRapper.addView(closeButtonLayout);
             closeButtonLayout.addView(closeButton);
-            backgroundLayout.addView(webView.get());
+            backgroundLayout.addView(popWebView);
             rootLayout.addView(popFrame);
         }
 

@@ -287,7 +287,7 @@ public class CgImageDownloader {
         
         // Second-level lookup, done without the lock because the map is a ConcurrentHashMap. A hit
         // here is not promoted back into lruCache.
-        SoftReference<Bitmap> bitmapReference = softCache.get(url);
+        SoftReference<Bitmap> bitmapReference = url == null ? null : softCache.get(url);
         if (bitmapReference != null) {
             final Bitmap bitmap = bitmapReference.get();
             if (bitmap != null) {

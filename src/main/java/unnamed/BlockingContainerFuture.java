@@ -33,6 +33,7 @@ public class BlockingContainerFuture implements ContainerOpener$ContainerFuture 
                 // An interrupt is swallowed, so get() can return before setContainer and yield
                 // null.
                 this.semaphore.acquire();
+                this.semaphore.release();
             }
             catch (InterruptedException e) {}
             // Once set, later get() calls return without touching the semaphore.

@@ -40,6 +40,8 @@ public class CgBitmapPostTask implements Runnable {
             CgLog.e(getClass(), "bitmap null");
             holder.view.setImageDrawable(loader.loadingDrawable);
         }
+        ProgressBar progressBar = CgImageLoader.getProgressBars(loader).get(holder.view);
+        if (progressBar != null) progressBar.setVisibility(View.GONE);
     }
 
     BitmapDrawable drawable;

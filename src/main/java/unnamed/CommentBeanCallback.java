@@ -6,7 +6,7 @@ import com.brivivio.starfont.http.CommentLikeManager;
 import com.brivivio.starfont.model.CommentBean;
 
 /**
- * Does not read the response body. Any non-null response counts as success and returns the bean
+ * Does not read the response body. Any non-null response without an error counts as success and returns the bean
  * given at construction.
  */
 public class CommentBeanCallback implements Request.Callback {
@@ -21,7 +21,7 @@ public class CommentBeanCallback implements Request.Callback {
 
     public void onCompleted(Response response) {
         try {
-            if (response != null) {
+            if (response != null && response.getError() == null) {
                 if (commentLikeManager.mCallback != null) {
                     commentLikeManager.mCallback.callBack(commentLikeManager.mActionType, true, bean, null);
                 }

@@ -22,6 +22,9 @@ public class FeedImagesCallBack implements ManagerCallBack {
     }
 
     public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
+        if (!flag) {
+            return;
+        }
         // Only the first data entry's media is read. An empty list or a null obj throws here.
         AttachmentBean attachmentbean = (AttachmentBean) obj;
         for (Media media : attachmentbean.data.get(0).attachment.media) {

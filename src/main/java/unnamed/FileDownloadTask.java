@@ -17,7 +17,8 @@ import java.net.URL;
 
 /**
  * Downloads param[0] to the file path param[1] while holding a partial wake lock and showing the
- * given dialog; the result reaches onPostExecute as true on most paths, or null for file errors.
+ * given dialog; the result reaches onPostExecute as true on success, false for connection errors,
+ * or null for file errors.
  */
 public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 	private Context context;
@@ -55,6 +56,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 	@Override
 	protected Boolean doInBackground(String... param) {
 		InputStream input = null;
+		Boolean result = true;
 
 		try {
 			URL url = new URL(param[0]);
@@ -96,7 +98,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 				return null;
 			}
 		} catch (Exception e) {
-			// 그 외 예외는 무시하고 완료 처리
+			// 그 외 예외는 실패로 처리
+			result = false;
 		} finally {
 			if (input != null)
 				try {
@@ -110,7 +113,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 		synchronized (this) {
 			notify();
 		}
-		return true;
+		return result;
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class FollowClickListener implements View.OnClickListener
     @Override
     public void onClick( View view )
     {
-        // The toggle is disabled straight away to block repeat taps. Only FollowCheckCallback
-        // turns it back on.
+        // The toggle is disabled straight away to block repeat taps. FollowCheckCallback
+        // turns it back on, and so does the no-network path below.
         StarStoryFragment.getFollowToggle ( fragment ).setEnabled ( false );
 
         if ( CgUtility.checkNetworkStatus ( fragment.getContext ( ) ) )
@@ -87,7 +87,8 @@ public class FollowClickListener implements View.OnClickListener
         }
         else
         {
-            // Without a network the toggle stays disabled.
+            // Without a network the toggle is enabled again so the user can retry.
+            StarStoryFragment.getFollowToggle ( fragment ).setEnabled ( true );
             CgToaster.show ( fragment.getContext ( ) , 2131296337 );
         }
     }

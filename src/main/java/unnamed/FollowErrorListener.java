@@ -27,8 +27,13 @@ public class FollowErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
             try {
-                // networkResponse is null for timeouts or lost connections; the resulting
-                // exception is caught and no callback is sent.
+                // networkResponse is null for timeouts or lost connections; the caller is
+                // then told the request failed.
+                if (error.networkResponse == null) {
+                    if (manager.mCallback != null)
+                        manager.mCallback.callBack(manager.mActionType, false, bean, null);
+                    return;
+                }
                 if (error.networkResponse.statusCode == 400) {
                     String s2 = new String(error.networkResponse.data, "utf-8");
                     JSONObject jsonObject = new JSONObject(s2);
@@ -50,10 +55,10 @@ public class FollowErrorListener implements Response.ErrorListener {
                             cursor.close();
                         manager.setStarTempFeed(bean, true);
                     }
-                    // Any 400 reply reports success, even when the sub-code is not 2. Other status
+                    // A 400 reply reports success only when the sub-code is 2. Other status
                     // codes give no callback.
                     if (manager.mCallback != null)
-                        manager.mCallback.callBack(manager.mActionType, true, bean, null);
+                        manager.mCallback.callBack(manager.mActionType, errorSubCode == 2, bean, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,11 +28,11 @@ public final class IntervalBannerTask implements Runnable {
     }
 
     public final void run() {
+        // Default of 60 is used when the response is null or lacks "interval".
+        int interval = 60;
         try {
         String requestResult = com.rentanix.adlib.d.b(this.url, this.entity);
         String res = "";
-        // Default of 60 is used when the response is null or lacks "interval".
-        int interval = 60;
         if(requestResult == null){
             JSONObject jo2 = new JSONObject();
             jo2.put("interval", interval);
@@ -76,6 +76,13 @@ public final class IntervalBannerTask implements Runnable {
         }
 
         } catch (Exception ex) {
+            try {
+                JSONObject jo2 = new JSONObject();
+                jo2.put("interval", interval);
+                Message m = Message.obtain(this.handler, 20, jo2);
+                this.handler.sendMessage(m);
+            } catch (Exception e) {
+            }
         }
 
     }

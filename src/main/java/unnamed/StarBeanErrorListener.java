@@ -8,7 +8,8 @@ import com.brivivio.starfont.model.StarBean;
 import org.json.JSONObject;
 
 /**
- * Treats a 400 response as success for the given bean; other statuses give no callback.
+ * Treats a 400 response with errorSubCode 2 as success for the given bean, and a 400 with another
+ * sub code or no response at all as failure; other statuses give no callback.
  */
 public class StarBeanErrorListener implements Response.ErrorListener {
     public StarBeanErrorListener(StarManager manager, StarBean s) {
@@ -19,15 +20,19 @@ public class StarBeanErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         try {
-            // A null network response throws here, and the catch only logs it.
+            // networkResponse is null for timeouts or lost connections; the caller is then told
+            // the request failed.
+            if (volleyError.networkResponse == null) {
+                if (manager.mCallback != null)
+                    manager.mCallback.callBack(manager.mActionType, false, bean, null);
+                return;
+            }
             if (volleyError.networkResponse.statusCode == 400) {
                 String s = new String(volleyError.networkResponse.data, "utf-8");
                 JSONObject error = new JSONObject(s);
                 // A missing sub code throws here and skips the callback below
-                if (error.getInt("errorSubCode") != 2) {
-                }
                 if (manager.mCallback != null)
-                    manager.mCallback.callBack(manager.mActionType, true, bean, null);
+                    manager.mCallback.callBack(manager.mActionType, error.getInt("errorSubCode") == 2, bean, null);
 
             }
         } catch (Exception e) {

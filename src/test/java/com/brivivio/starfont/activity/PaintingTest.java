@@ -57,7 +57,7 @@ import com.brivivio.starfont.ui.PaintingTextView;
 import com.brivivio.starfont.util.MyConstants;
 
 /**
- * The painting screen (jobs §1.14): text boxes on a picture, fonts, effects, the picture source, save and exit.
+ * The painting screen: text boxes on a picture, fonts, effects, the picture source, save and exit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -46,7 +46,7 @@ import com.brivivio.starfont.server.StubServer;
 import com.facebook.Session;
 import com.welmerix.sdk.utils.CgUtility;
 
-/** Font sync, use and purchase (jobs 1.12, 1.13) against the servers' replacement and the unpaid billing stand-in. */
+/** Font sync, use and purchase against the servers' replacement and the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
     private StubServer server;

@@ -42,7 +42,7 @@ import com.brivivio.starfont.server.StubServer;
 import com.brivivio.starfont.util.MyConstants;
 
 /**
- * My pictures (jobs §1.15): the grid of saved pictures, the pager with share and close, delete mode.
+ * My pictures: the grid of saved pictures, the pager with share and close, delete mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

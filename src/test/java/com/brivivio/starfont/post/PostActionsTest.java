@@ -61,7 +61,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Jobs 1.8-1.11: like/unlike a post, its comments, its likers, share and its link, against the Graph replacement. */
+/** Like/unlike a post, its comments, its likers, share and its link, against the Graph replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
     private static final String ME = "9000001";

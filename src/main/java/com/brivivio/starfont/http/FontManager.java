@@ -12,8 +12,6 @@ import com.brivivio.starfont.util.FileCoder;
 import com.brivivio.starfont.util.MyInfo;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -129,13 +127,6 @@ public class FontManager extends BaseManager {
         	encryptFile.delete();
 	        return null;
 	    } finally {
-	        if (null != null) {
-	            try {
-	                ((InputStream) null).close();
-	            } catch (IOException e) {
-	                // empty catch
-	            }
-	        }
 	        // The decrypted file is removed in every case; the Typeface has already been created
 	        // from it.
 	        decryptFile.delete();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.http.ApiInfoManager;
 
 /**
@@ -17,7 +18,7 @@ public class ApiInfoErrorListener implements Response.ErrorListener {
     }
 
     public void onErrorResponse(VolleyError error) {
-        apiInfoManager.showToast(2131296336);
+        apiInfoManager.showToast(R.string.toast_server_error);
         if (apiInfoManager.mCallback != null) {
             apiInfoManager.mCallback.callBack(apiInfoManager.mActionType, false, null, null);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.welmerix.sdk.utils.CgUtility;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.dialog.UpdateDialog;
 import com.brivivio.starfont.dialog.UpdateNoticeDialog;
 import com.brivivio.starfont.http.ApiInfoManager;
@@ -37,7 +38,7 @@ public class ApiInfoVersionListener implements Response.Listener<Object> {
                     // number there means the app is newer, so the info is saved.
                     if (i < serverVersions.length - 1) {
                         if (serverVersion > applitionVersion) {
-                            UpdateDialog dialog = new UpdateDialog(apiInfoManager.getActivity(), 2131361808);
+                            UpdateDialog dialog = new UpdateDialog(apiInfoManager.getActivity(), R.style.Theme_UpdateDialog);
                             dialog.setCancelable(false);
                             dialog.setOnClickListener(new UpdateDialogClickListener(this, dialog));
                             dialog.show();
@@ -51,7 +52,7 @@ public class ApiInfoVersionListener implements Response.Listener<Object> {
                         // example, 1.2.4 against 1.2.3 shows the notice and does not save the
                         // info.
                         if (serverVersion > applitionVersion) {
-                            UpdateNoticeDialog dialog = new UpdateNoticeDialog(apiInfoManager.getActivity(), 2131361808);
+                            UpdateNoticeDialog dialog = new UpdateNoticeDialog(apiInfoManager.getActivity(), R.style.Theme_UpdateDialog);
                             dialog.setCancelable(false);
                             dialog.setOnClickListener(new UpdateNoticeClickListener(this, dialog, infoBean));
                             dialog.show();
@@ -67,7 +68,7 @@ public class ApiInfoVersionListener implements Response.Listener<Object> {
                 }
             }
         } else {
-            apiInfoManager.showToast(2131296336);
+            apiInfoManager.showToast(R.string.toast_server_error);
             if (apiInfoManager.mCallback != null) {
                 apiInfoManager.mCallback.callBack(apiInfoManager.mActionType,
                         false, null, null);

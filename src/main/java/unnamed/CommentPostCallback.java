@@ -4,6 +4,7 @@ import com.welmerix.sdk.utils.CgLog;
 import com.welmerix.sdk.utils.CgToaster;
 import com.facebook.Request.Callback;
 import com.facebook.Response;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.CommentsActivity;
 import com.brivivio.starfont.util.GoogleAnalyticsEvent;
 
@@ -26,7 +27,7 @@ public class CommentPostCallback implements Callback {
 				CgLog.e(this.getClass(), response.toString());
 				if (response.getError() == null) {
 					GoogleAnalyticsEvent.CommentPublish(activity.getContext());
-					CgToaster.show(activity.getContext(), 2131296358);
+					CgToaster.show(activity.getContext(), R.string.toast_comment_posted);
 					CommentsActivity.getCommentEditText(activity)
 							.setText("");
 					CommentsActivity.getComments2(activity);
@@ -39,7 +40,7 @@ public class CommentPostCallback implements Callback {
 					// Sending is re-enabled only on failure, so the user can retry the same text.
 					CommentsActivity.getSendTextView(activity)
 							.setEnabled(true);
-					CgToaster.show(activity.getContext(), 2131296359);
+					CgToaster.show(activity.getContext(), R.string.toast_comment_failed);
 				}
 			}
 			// Runs for success, error and null responses alike.

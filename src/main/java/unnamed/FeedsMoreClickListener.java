@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment2;
 import com.brivivio.starfont.http.BaseManager.ApiActionType;
 
@@ -23,7 +24,7 @@ public class FeedsMoreClickListener implements View.OnClickListener {
         default:
             return;
 
-        case 2131099723:
+        case R.id.btn_confirm:
             switch (actionType) {
             default:
                 return;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welmerix.sdk.utils.CgToaster;
 import com.welmerix.sdk.utils.CgUtility;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.BaseActivity;
 import com.brivivio.starfont.activity.BaseActivity.DialogType;
 import com.brivivio.starfont.activity.CommentsActivity.FBActionType;
@@ -52,7 +53,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
                                 // A local row exists, so this tap unfollows. The cursor is not
                                 // closed on this branch.
                                 GoogleAnalyticsEvent.StarDetailUnfollow(fragment.getContext(), starbean.name);
-                                StarStoryFragment2.followButtonOf(fragment).setBackgroundResource(0x7f02001e);
+                                StarStoryFragment2.followButtonOf(fragment).setBackgroundResource(R.drawable.btn_star_follow2);
                                 StarStoryFragment2.starManagerOf(fragment).hasUnFollowStar(starbean);
                             }
                             // Cleared after any logged-in attempt, so the post-login sync runs
@@ -65,7 +66,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
                             ((BaseActivity)fragment.getContext()).showDialog(DialogType.LOGIN, view);
                         }
                     } else {
-                        CgToaster.show(fragment.getContext(), 2131296337);
+                        CgToaster.show(fragment.getContext(), R.string.toast_network_unavailable);
                         StarStoryFragment2.followButtonOf(fragment).setEnabled(true);
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment;
 import com.brivivio.starfont.http.BaseManager.ApiActionType;
 import com.brivivio.starfont.http.BaseManager.ManagerCallBack;
@@ -35,7 +36,7 @@ class FollowCheckCallback implements ManagerCallBack
             // brought in line and no new follow is sent.
             if ( hasFollowCursor != null && hasFollowCursor.moveToFirst ( ) )
             {
-                StarStoryFragment.getFollowToggle ( parent.fragment ).setBackgroundResource ( 2130837536 );
+                StarStoryFragment.getFollowToggle ( parent.fragment ).setBackgroundResource ( R.drawable.btn_star_unfollow );
 
                 Intent intent = new Intent ( "follow-event" );
                 parent.fragment.getContext ( ).sendBroadcast ( intent );

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welmerix.sdk.utils.CgToaster;
 import com.welmerix.sdk.utils.CgUtility;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.BaseActivity;
 import com.brivivio.starfont.activity.BaseActivity.DialogType;
 import com.brivivio.starfont.activity.CommentsActivity.FBActionType;
@@ -60,7 +61,7 @@ public class FollowClickListener implements View.OnClickListener
                     if ( c != null && c.moveToFirst ( ) )
                     {
                         GoogleAnalyticsEvent.StarDetailUnfollow ( fragment.getContext ( ) , bean.name );
-                        StarStoryFragment.getFollowToggle ( fragment ).setBackgroundResource ( 2130837534 );
+                        StarStoryFragment.getFollowToggle ( fragment ).setBackgroundResource ( R.drawable.btn_star_follow2 );
                         StarStoryFragment.getStarManager ( fragment ).hasUnFollowStar ( bean );
                     }
                     else
@@ -89,7 +90,7 @@ public class FollowClickListener implements View.OnClickListener
         {
             // Without a network the toggle is enabled again so the user can retry.
             StarStoryFragment.getFollowToggle ( fragment ).setEnabled ( true );
-            CgToaster.show ( fragment.getContext ( ) , 2131296337 );
+            CgToaster.show ( fragment.getContext ( ) , R.string.toast_network_unavailable );
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment2;
 import com.brivivio.starfont.http.BaseManager.ApiActionType;
 import com.brivivio.starfont.http.BaseManager.ManagerCallBack;
@@ -29,7 +30,7 @@ class FollowRequestCallBack implements ManagerCallBack {
                     // A row already present means the star is followed: update the button,
                     // broadcast "follow-event" and hide the loader.
                     if (cursor != null && cursor.moveToFirst()) {
-                        StarStoryFragment2.followButtonOf(listener.fragment).setBackgroundResource(0x7f020020);
+                        StarStoryFragment2.followButtonOf(listener.fragment).setBackgroundResource(R.drawable.btn_star_unfollow);
                         Intent intent = new Intent("follow-event");
                         listener.fragment.getContext().sendBroadcast(intent);
                         if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.welmerix.sdk.utils.CgLog;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.http.FontManager;
 import com.brivivio.starfont.http.PurchaseManager;
 import com.brivivio.starfont.model.FontBean;
@@ -31,7 +32,7 @@ public class FontListListener implements Response.Listener<Object> {
             PurchaseManager purchaseManager = new PurchaseManager(fontManager.getActivity());
             purchaseManager.alreadyPurchaseItems();
         } else {
-            fontManager.showToast(2131296336);
+            fontManager.showToast(R.string.toast_server_error);
             if (fontManager.mCallback != null)
                 fontManager.mCallback.callBack(fontManager.mActionType, false, null, null);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StoryFragment;
 
 /**
@@ -19,7 +20,7 @@ public class LikeClickListener implements View.OnClickListener {
                         default:
                             return;
 
-                        case 2131099723:
+                        case R.id.btn_confirm:
                             fragment.publishLike();
                             return;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.model.GraphMultiResult;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.adapter.StoryAdapter2;
 import com.brivivio.starfont.model.OnlyFacebookFeedBean;
 
@@ -33,15 +34,15 @@ public class LikeResultCallback implements Request.Callback
             if ( multiResult.getData ( ).size ( ) > 0 )
             {
                 bean.isLiked = 2;
-                holder.likeButtonIcon.setImageResource ( 2130837515 );
-                holder.likeText.setTextColor ( adapter.getContext ( ).getResources ( ).getColorStateList ( 2130837792 ) );
+                holder.likeButtonIcon.setImageResource ( R.drawable.btn_facebook_feed_like );
+                holder.likeText.setTextColor ( adapter.getContext ( ).getResources ( ).getColorStateList ( R.drawable.text_5e88c6_666666 ) );
 
             }
             else
             {
                 bean.isLiked = 1;
-                holder.likeButtonIcon.setImageResource ( 2130837517 );
-                holder.likeText.setTextColor ( adapter.getContext ( ).getResources ( ).getColorStateList ( 2130837793 ) );
+                holder.likeButtonIcon.setImageResource ( R.drawable.btn_facebook_feed_liked );
+                holder.likeText.setTextColor ( adapter.getContext ( ).getResources ( ).getColorStateList ( R.drawable.text_999999_666666 ) );
             }
         }
         catch ( Exception e )

@@ -3,6 +3,7 @@ package unnamed;
 import com.welmerix.sdk.utils.CgToaster;
 import com.facebook.Request.Callback;
 import com.facebook.Response;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.CommentsActivity.FBActionType;
 import com.brivivio.starfont.fragment.StoryFragment;
 import com.brivivio.starfont.model.OnlyFacebookFeedBean;
@@ -45,12 +46,12 @@ public class LikeResultCallback2 implements Callback {
                             if (fragment.mSelectedBean.isLiked > 1) {
                                 // A new like adds one to the count. For example, 5 becomes 6.
                                 onlyfacebookfeedbean.likes.summary.total_count = 1 + onlyfacebookfeedbean.likes.summary.total_count;
-                                CgToaster.show(fragment.getContext(), 0x7f090069);
+                                CgToaster.show(fragment.getContext(), R.string.toast_like_count_up);
                             } else {
                                 // An unlike subtracts one. Nothing stops the count from going
                                 // below 0.
                                 onlyfacebookfeedbean.likes.summary.total_count = -1 + onlyfacebookfeedbean.likes.summary.total_count;
-                                CgToaster.show(fragment.getContext(), 0x7f09006a);
+                                CgToaster.show(fragment.getContext(), R.string.toast_like_count_down);
                             }
                             break;
                         }
@@ -58,7 +59,7 @@ public class LikeResultCallback2 implements Callback {
                     fragment.mAdapter.notifyDataSetChanged();
                 } else {
                     // On an API error, a toast is shown and the list is left unchanged.
-                    CgToaster.show(fragment.getContext(), 0x7f09006b);
+                    CgToaster.show(fragment.getContext(), R.string.toast_like_failed);
                 }
             }
             // Reset after any non-throwing path, including a null response.

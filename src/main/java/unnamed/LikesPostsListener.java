@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.facebook.HttpMethod;
 import com.facebook.RequestBatch;
 import com.facebook.Session;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.http.FbRequest;
 import com.brivivio.starfont.http.StarManager;
 import com.brivivio.starfont.model.LikeBean;
@@ -68,7 +69,7 @@ public class LikesPostsListener implements Response.Listener<List<LikeBean>> {
                 if (manager.mCallback != null)
                     manager.mCallback.callBack(manager.mActionType, true, null, null);
             } else {
-                manager.showToast(2131296336);
+                manager.showToast(R.string.toast_server_error);
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.dialog.FacebookLoginDialog;
 
 public class LoginPrivacySpan extends ClickableSpan
@@ -19,6 +20,6 @@ public class LoginPrivacySpan extends ClickableSpan
     public void onClick( View widget )
     {
         // Opens the page for this resource id through the dialog.
-        FacebookLoginDialog.openPage ( dialog , 2131099854 );
+        FacebookLoginDialog.openPage ( dialog , R.id.privacy_policy_menu );
     }
 }

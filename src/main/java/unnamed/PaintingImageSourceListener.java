@@ -67,13 +67,13 @@ public class PaintingImageSourceListener implements View.OnClickListener {
 					new RelativeLayout.LayoutParams(PaintingActivity.getScreenWidth(activity),PaintingActivity.getScreenWidth(activity)));
 			// The old bitmap is dropped before the placeholder resource is set.
 			PaintingActivity.getImageView(activity).setImageBitmap(null);
-			PaintingActivity.getImageView(activity).setImageResource(2130837507);
+			PaintingActivity.getImageView(activity).setImageResource(R.drawable.blank_white_shape);
 			PaintingActivity.getImageFrame(activity).setLayoutParams(
 					new FrameLayout.LayoutParams(PaintingActivity.getScreenWidth(activity), PaintingActivity.getScreenWidth(activity)));
 			// A height of 0 with weight 1 makes the preview fill the space left over.
 			PaintingActivity.getPreviewHolder(activity).setLayoutParams(
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
-			PaintingActivity.getPreviewHolder(activity).setBackgroundResource(2131230767);
+			PaintingActivity.getPreviewHolder(activity).setBackgroundResource(R.color.default_bg);
 			return;
 		}
 	}

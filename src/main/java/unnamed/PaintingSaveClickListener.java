@@ -24,7 +24,7 @@ public class PaintingSaveClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		switch (v.getId()) {
 		// This id acts as if the close menu item were clicked, hiding the panels.
-		case 2131099721:
+		case R.id.btn_cancel:
 			PaintingActivity.getCreateMenu(activity).onClick(
 					PaintingActivity.getCreateMenu(activity)
 							.getMenuItems().get(R.id.btnCreateDown));

@@ -26,7 +26,7 @@ public class PaintingStopClickListener implements
 		dialog.dismiss();
 		switch (v.getId()) {
 		// This id acts as if the close menu item were clicked, hiding the panels.
-		case 2131099721:
+		case R.id.btn_cancel:
 			PaintingActivity.getCreateMenu(activity).onClick(
 					PaintingActivity.getCreateMenu(activity)
 							.getMenuItems().get(R.id.btnCreateDown));

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.welmerix.sdk.utils.CgLog;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.PictureActivity;
 
 /**
@@ -18,7 +19,7 @@ public class PictureAnimRunnable implements Runnable {
 
 	public void run() {
 		Animation animation = AnimationUtils.loadAnimation(
-				activity.getContext(), 2130968578);
+				activity.getContext(), R.anim.fade_out);
 		animation.setAnimationListener(new PictureAnimListener(this));
 		CgLog.e(this.getClass(), "animRun");
 		// Both views share a single Animation instance.

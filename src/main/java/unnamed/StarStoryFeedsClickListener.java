@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment;
 import com.brivivio.starfont.http.BaseManager.ApiActionType;
 
@@ -25,7 +26,7 @@ public class StarStoryFeedsClickListener implements View.OnClickListener {
 
             // Every other view id is ignored. This id is shared with the other click listeners in
             // this package.
-            case 2131099723: 
+            case R.id.btn_confirm: 
                 switch (actionType) {
                 default:
                     return;

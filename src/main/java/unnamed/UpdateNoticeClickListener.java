@@ -27,7 +27,7 @@ class UpdateNoticeClickListener implements View.OnClickListener {
             case R.id.tv_cancel:
                 ApiInfoManager.onInfoLoaded(versionListener.apiInfoManager, bean);
                 break;
-            case 2131099723:
+            case R.id.btn_confirm:
                 ApiInfoManager.goToMarket(versionListener.apiInfoManager);
                 break;
         }

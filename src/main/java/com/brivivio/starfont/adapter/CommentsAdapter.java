@@ -65,9 +65,9 @@ public class CommentsAdapter extends MyBaseAdapter implements View.OnClickListen
             view = LayoutInflater.from(getContext()).inflate(layoutResId, null);
             holder = new CommentViewHolder(this);
 
-            holder.pictureView = (ProfilePictureView) view.findViewById(2131099686);
+            holder.pictureView = (ProfilePictureView) view.findViewById(R.id.imageView1);
             holder.nameView = (TextView) view.findViewById(R.id.like_content);
-            holder.timeView = (TextView) view.findViewById(2131099688);
+            holder.timeView = (TextView) view.findViewById(R.id.like_story_button);
             holder.messageView = (TextView) view.findViewById(R.id.message);
             view.setTag(holder);
         }

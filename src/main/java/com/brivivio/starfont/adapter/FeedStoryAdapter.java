@@ -248,7 +248,7 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
             holder.commentsContainer = (ViewGroup) view.findViewById(R.id.comments_container);
             holder.likeIconView = (ImageView) view.findViewById(R.id.like_story_icon);
             holder.likeTextView = (TextView) view.findViewById(R.id.like_story_text);
-            holder.likeButton = (ViewGroup) view.findViewById(2131099688);
+            holder.likeButton = (ViewGroup) view.findViewById(R.id.like_story_button);
             holder.shareButton = (ViewGroup) view.findViewById(R.id.share_story_button);
 
             view.setTag(holder);
@@ -328,7 +328,7 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
                 holder.textView.setTypeface(typeface);
                 holder.textView.setText(text);
 
-                holder.singleImageView.setImageResource(2131230765);
+                holder.singleImageView.setImageResource(R.color.white);
 
                 // The user profile is reloaded from storage on every bind rather than cached.
                 if (MyInfo.load(getContext()).isLogin) {
@@ -594,7 +594,7 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
         switch (v.getId()) {
             case R.id.story_summary_likes_container:
             case R.id.comments_container:
-            case 2131099688:
+            case R.id.like_story_button:
             case R.id.share_story_button:
             case R.id.profile_pic:
                 if (clickListener != null) {
@@ -614,7 +614,7 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
                 break;
 
             // a page of the multi-image pager
-            case 2131099686:
+            case R.id.imageView1:
                 ImageBean bean1 = (ImageBean) v.getTag();
 
                 OnlyFacebookFeedBean mItem2 = DBManager.getStoryById(getContext().getContentResolver(),
@@ -624,7 +624,7 @@ public class FeedStoryAdapter extends MyBaseAdapter implements View.OnClickListe
 
                 Intent intent2 = new Intent(getContext(), StoryMultiImageActivity.class);
                 intent2.putExtra("welmerix", mItem2);
-                int tag = (Integer) v.getTag(2130903048);
+                int tag = (Integer) v.getTag(R.layout.image_layout);
                 intent2.putExtra("position", tag);
                 getContext().startActivity(intent2);
                 break;

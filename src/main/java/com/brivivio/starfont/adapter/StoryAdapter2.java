@@ -170,7 +170,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 		// Each list position animates only the first time it is shown. Scrolling back to it does
 		// not replay the animation, even if the view is recycled.
 		if (!animatedPositions.get(position, false)) {
-			view.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130968586));
+			view.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_up));
 			animatedPositions.put(position, true);
 		}
 
@@ -265,7 +265,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 			// The placeholder is set first, so a recycled row never shows the previous image while
 			// the new one loads.
-			holder.imageView.setImageResource(2131230765);
+			holder.imageView.setImageResource(R.color.white);
 
 			if (MyInfo.load(getContext()).isLogin) {
 
@@ -378,9 +378,9 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 		// Like and comment totals are converted to double only so they can be formatted by
 		// D_Format. The value assumes likes.summary and comments.summary are non-null.
-		holder.likesLabel.setText(getContext().getString(2131296370, MyConstants.D_Format.format(Double.parseDouble(String.valueOf(mItem.likes.summary.total_count)))));
+		holder.likesLabel.setText(getContext().getString(R.string.likes_count_format, MyConstants.D_Format.format(Double.parseDouble(String.valueOf(mItem.likes.summary.total_count)))));
 
-		holder.commentsLabel.setText(getContext().getString(2131296372, MyConstants.D_Format.format(Double.parseDouble(String.valueOf(mItem.comments.summary.total_count)))));
+		holder.commentsLabel.setText(getContext().getString(R.string.comments_count_format, MyConstants.D_Format.format(Double.parseDouble(String.valueOf(mItem.comments.summary.total_count)))));
 
 		holder.likeLayout.setTag(mItem);
 		holder.commentLayout.setTag(mItem);
@@ -409,16 +409,16 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 			} else if (mItem.isLiked > 1) {
 
-				holder.likeButtonIcon.setImageResource(2130837515);
-				holder.likeText.setTextColor(getContext().getResources().getColorStateList(2130837792));
+				holder.likeButtonIcon.setImageResource(R.drawable.btn_facebook_feed_like);
+				holder.likeText.setTextColor(getContext().getResources().getColorStateList(R.drawable.text_5e88c6_666666));
 			} else {
-				holder.likeButtonIcon.setImageResource(2130837517);
-				holder.likeText.setTextColor(getContext().getResources().getColorStateList(2130837793));
+				holder.likeButtonIcon.setImageResource(R.drawable.btn_facebook_feed_liked);
+				holder.likeText.setTextColor(getContext().getResources().getColorStateList(R.drawable.text_999999_666666));
 			}
 		} else {
 
-			holder.likeButtonIcon.setImageResource(2130837517);
-			holder.likeText.setTextColor(getContext().getResources().getColorStateList(2130837793));
+			holder.likeButtonIcon.setImageResource(R.drawable.btn_facebook_feed_liked);
+			holder.likeText.setTextColor(getContext().getResources().getColorStateList(R.drawable.text_999999_666666));
 		}
 
 		return view;
@@ -447,7 +447,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 			GoogleAnalyticsEvent.FeedPic(getContext(), mImageItem.from.name);
 			Intent startFeedIntent2 = new Intent(getContext(), StoryMultiImageActivity.class);
 			startFeedIntent2.putExtra("welmerix", mImageItem);
-			startFeedIntent2.putExtra("position", ((Integer) v.getTag(2130903048)).intValue());
+			startFeedIntent2.putExtra("position", ((Integer) v.getTag(R.layout.image_layout)).intValue());
 			getContext().startActivity(startFeedIntent2);
 			break;
 
@@ -473,7 +473,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 	 * Square sized to the screen width minus twice the dimension resource.
 	 */
 	private ViewGroup.LayoutParams fitSquare(View view) {
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
+		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		params.width = width;
@@ -485,7 +485,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 	 * Square sized to the screen width minus ten times the dimension resource.
 	 */
 	private ViewGroup.LayoutParams fitSquareWithMargin(View view) {
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 10;
+		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 10;
 		CgLog.e(getClass(), "width : " + width);
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		params.width = width;
@@ -503,7 +503,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 	 */
 	private ViewGroup.LayoutParams fitSquareWithTop(View view, int top) {
 
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
+		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
 		params.width = width;
@@ -516,9 +516,9 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 		// Square sized to the screen width minus seventy times the dimension resource; when that is
 		// negative, the screen width minus two times the resource instead.
-		int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 70;
 		if (width < 0)
-			width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
+			width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		params.width = width;
@@ -532,9 +532,9 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 
 	private ViewGroup.LayoutParams fitSquareNarrowWithTop(View view, int top) {
 
-		int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 70;
+		int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 70;
 		if (width < 0)
-			width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 2;
+			width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 2;
 		CgLog.e(getClass(), "width : " + width);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
 		params.width = width;
@@ -553,7 +553,7 @@ public class StoryAdapter2 extends MyBaseAdapter implements View.OnClickListener
 	 */
 	private ViewGroup.LayoutParams fitWideWithTop(View view, int top) {
 
-		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(2131165203) * 10;
+		final int width = screenWidth - getContext().getResources().getDimensionPixelSize(R.dimen.default_grid_list_margin) * 10;
 		CgLog.e(getClass(), "getLayoutParamAndTop2 width : " + width);
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
 		params.width = screenWidth;

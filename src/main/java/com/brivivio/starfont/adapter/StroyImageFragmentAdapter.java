@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StoryImageFragment;
 import com.brivivio.starfont.model.BaseBean;
 
@@ -24,7 +25,7 @@ public class StroyImageFragmentAdapter extends FragmentPagerAdapter {
 	
 	public StroyImageFragmentAdapter(Context mContext, FragmentManager fm) {
 		super(fm);
-		this.PAGE_VIEWS = new int[]{ 2130903104 };
+		this.PAGE_VIEWS = new int[]{ R.layout.image_view_layout };
 		this.pageViewCount = PAGE_VIEWS.length;
 	}
 	

@@ -60,7 +60,7 @@ public class StroyImagePagerAdapter extends PagerAdapter {
 	@Override
 	public View instantiateItem(ViewGroup container, int position) {
 		// A new page view is inflated for every position. Pages are not recycled.
-		View view = View.inflate(context, 2130903097, null);
+		View view = View.inflate(context, R.layout.story_image_pager_item, null);
 		PhotoView photoView = (PhotoView) view.findViewById(R.id.photo_view);
 		photoView.setOnViewTapListener(new ImageTapListener(this));
 		final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);

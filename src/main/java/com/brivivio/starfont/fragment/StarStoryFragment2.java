@@ -193,7 +193,7 @@ public class StarStoryFragment2 extends StoryFragment implements View.OnTouchLis
     swipeRefresh.setEnabled(false);
 
     listView = (ListView) view.findViewById(R.id.listView);
-    listView.setSelector(2131230762);
+    listView.setSelector(R.color.transparent);
     listView.setOnTouchListener(this);
     listView.setOnScrollListener(this);
     loadingView = (ProgressBar) view.findViewById(R.id.loading);

@@ -295,7 +295,7 @@ public class StorysFragment extends StoryFragment implements
                     mSelectedBean = (OnlyFacebookFeedBean) v.getTag();
                     this.publishLike();
                     break;
-                case 2131099750:
+                case R.id.btn_comment_count:
                     mSelectedBean = (OnlyFacebookFeedBean) v.getTag();
                     GoogleAnalyticsEvent.FeedCommentCount(getContext(), mSelectedBean.from.name);
                     Intent countIntent = new Intent(getContext(), CommentsActivity.class);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Session;
+import com.brivivio.starfont.R;
 import com.brivivio.starfont.activity.BaseActivity;
 import com.brivivio.starfont.model.StarBean;
 import com.brivivio.starfont.util.MyInfo;
@@ -98,7 +99,7 @@ public class StarManager extends BaseManager {
         else {
             // When offline, only a toast is shown; unlike the follow call, the callback is not
             // told.
-            showToast(2131296337);
+            showToast(R.string.toast_network_unavailable);
         }
     }
 
@@ -111,7 +112,7 @@ public class StarManager extends BaseManager {
         if (checkNetworkStatus())
             getRequestQueue().add(request);
         else {
-            showToast(2131296337);
+            showToast(R.string.toast_network_unavailable);
             if (null != mCallback) {
                 mCallback.callBack(mActionType, false, null, null);
             }

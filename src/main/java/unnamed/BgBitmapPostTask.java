@@ -13,11 +13,11 @@ import com.brivivio.starfont.image.Blur;
  * that.
  */
 public class BgBitmapPostTask implements Runnable {
-    public BgBitmapPostTask(BgImageLoader bgImageLoader, Bitmap bitmap1, BgImageTask holder1) {
+    public BgBitmapPostTask(BgImageLoader bgImageLoader, Bitmap bitmap, BgImageTask holder) {
         loader = bgImageLoader;
         drawable = null;
-        bitmap = bitmap1;
-        holder = holder1;
+        this.bitmap = bitmap;
+        this.holder = holder;
     }
 
     @Override

@@ -14,11 +14,11 @@ import com.brivivio.starfont.image.CgImageLoader;
  * for the view.
  */
 public class CgBitmapPostTask implements Runnable {
-    public CgBitmapPostTask(CgImageLoader cgImageLoader, Bitmap bitmap1, CgImageTask holder1) {
+    public CgBitmapPostTask(CgImageLoader cgImageLoader, Bitmap bitmap, CgImageTask holder) {
         loader = cgImageLoader;
         drawable = null;
-        bitmap = bitmap1;
-        holder = holder1;
+        this.bitmap = bitmap;
+        this.holder = holder;
     }
 
     @Override

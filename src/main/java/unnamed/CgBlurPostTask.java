@@ -12,11 +12,11 @@ import com.brivivio.starfont.image.CgImageLoader;
  * Wraps a loaded bitmap, blurred when the loader asks for that, in a drawable for its view.
  */
 public class CgBlurPostTask implements Runnable {
-    public CgBlurPostTask(CgImageLoader cgImageLoader, Bitmap bitmap1, CgImageTask holder1) {
+    public CgBlurPostTask(CgImageLoader cgImageLoader, Bitmap bitmap, CgImageTask holder) {
         loader = cgImageLoader;
         drawable = null;
-        bitmap = bitmap1;
-        holder = holder1;
+        this.bitmap = bitmap;
+        this.holder = holder;
     }
 
     @Override

@@ -16,24 +16,24 @@ public class FeedImagesCallBack implements ManagerCallBack {
     private final OnlyFacebookFeedBean feed;
     final StarStoryFragment2 fragment;
 
-    public FeedImagesCallBack(StarStoryFragment2 star_story_fragment2, OnlyFacebookFeedBean onlyfacebookfeedbean) {
-        fragment = star_story_fragment2;
-        feed = onlyfacebookfeedbean;
+    public FeedImagesCallBack(StarStoryFragment2 fragment, OnlyFacebookFeedBean feed) {
+        this.fragment = fragment;
+        this.feed = feed;
     }
 
-    public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
-        if (!flag) {
+    public void callBack(ApiActionType apiActionType, boolean success, Object obj, Exception exception) {
+        if (!success) {
             return;
         }
         // Only the first data entry's media is read. An empty list or a null obj throws here.
-        AttachmentBean attachmentbean = (AttachmentBean) obj;
-        for (Media media : attachmentbean.data.get(0).attachment.media) {
-            ImageBean imagebean = new ImageBean();
-            imagebean.object_id = media.photo.fbid;
-            imagebean.pid = media.photo.pid;
-            imagebean.page_story_id = feed.id;
+        AttachmentBean attachment = (AttachmentBean) obj;
+        for (Media media : attachment.data.get(0).attachment.media) {
+            ImageBean image = new ImageBean();
+            image.object_id = media.photo.fbid;
+            image.pid = media.photo.pid;
+            image.page_story_id = feed.id;
             // Images are appended, so running this twice for the same feed duplicates them.
-            feed.images.add(imagebean);
+            feed.images.add(image);
         }
 
         // Writes every image in the feed, not only the new ones.

@@ -14,9 +14,9 @@ public class FeedsMoreClickListener implements View.OnClickListener {
     private final ApiActionType actionType;
     final StarStoryFragment2 fragment;
 
-    public FeedsMoreClickListener(StarStoryFragment2 star_story_fragment2, ApiActionType apiactiontype) {
-        fragment = star_story_fragment2;
-        actionType = apiactiontype;
+    public FeedsMoreClickListener(StarStoryFragment2 fragment, ApiActionType actionType) {
+        this.fragment = fragment;
+        this.actionType = actionType;
     }
 
     public void onClick(View view) {

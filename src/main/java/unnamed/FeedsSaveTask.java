@@ -12,9 +12,9 @@ public class FeedsSaveTask implements Runnable {
     final StarStoryFragment2 fragment;
     private final List feeds;
 
-    public FeedsSaveTask(StarStoryFragment2 star_story_fragment2, List list) {
-        fragment = star_story_fragment2;
-        feeds = list;
+    public FeedsSaveTask(StarStoryFragment2 fragment, List feeds) {
+        this.fragment = fragment;
+        this.feeds = feeds;
     }
 
     public void run() {

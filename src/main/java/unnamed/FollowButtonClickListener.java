@@ -22,8 +22,8 @@ import com.brivivio.starfont.util.MyInfo;
 public class FollowButtonClickListener implements View.OnClickListener {
                 final StarStoryFragment2 fragment;
 
-                public FollowButtonClickListener(StarStoryFragment2 star_story_fragment2) {
-                    fragment = star_story_fragment2;
+                public FollowButtonClickListener(StarStoryFragment2 fragment) {
+                    this.fragment = fragment;
                 }
 
                 public void onClick(View view) {
@@ -36,25 +36,25 @@ public class FollowButtonClickListener implements View.OnClickListener {
                                 StarStoryFragment2.loadingViewOf(fragment).setVisibility(0);
                             }
                             // The view's tag must be the StarBean to act on.
-                            StarBean starbean = (StarBean) view.getTag();
+                            StarBean star = (StarBean) view.getTag();
                             Cursor cursor = fragment.getContext().getContentResolver().query(FollowQuery.CONTENT_URI, FollowQuery.PROJECTION, "facebookId = ? ", new String[]{
-                                starbean.facebookId
+                                star.facebookId
                             }, null);
                             // The purchasing flag is set when login was required. Once login is
                             // done, the following list is synced before deciding anything.
                             if (StarStoryFragment2.isPurchasing(fragment)) {
-                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowSyncCallBack(this, starbean));
+                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowSyncCallBack(this, star));
                             } else if (cursor == null || !cursor.moveToFirst()) {
-                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowRequestCallBack(this, starbean));
+                                StarStoryFragment2.starManagerOf(fragment).getFollowingsStars(new FollowRequestCallBack(this, star));
                                 if (cursor != null) {
                                     cursor.close();
                                 }
                             } else {
                                 // A local row exists, so this tap unfollows. The cursor is not
                                 // closed on this branch.
-                                GoogleAnalyticsEvent.StarDetailUnfollow(fragment.getContext(), starbean.name);
+                                GoogleAnalyticsEvent.StarDetailUnfollow(fragment.getContext(), star.name);
                                 StarStoryFragment2.followButtonOf(fragment).setBackgroundResource(R.drawable.btn_star_follow2);
-                                StarStoryFragment2.starManagerOf(fragment).hasUnFollowStar(starbean);
+                                StarStoryFragment2.starManagerOf(fragment).hasUnFollowStar(star);
                             }
                             // Cleared after any logged-in attempt, so the post-login sync runs
                             // only once.

@@ -18,9 +18,9 @@ class FollowRequestCallBack implements ManagerCallBack {
                 private final StarBean star;
 				final FollowButtonClickListener listener;
 
-                FollowRequestCallBack(FollowButtonClickListener followbuttonclicklistener, StarBean starbean) {
-					listener = followbuttonclicklistener;
-                    star = starbean;
+                FollowRequestCallBack(FollowButtonClickListener listener, StarBean star) {
+					this.listener = listener;
+                    this.star = star;
                 }
 
                 public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {

@@ -18,14 +18,14 @@ class FollowSyncCallBack implements ManagerCallBack {
                 private final StarBean star;
 				final FollowButtonClickListener listener;
 
-                FollowSyncCallBack(FollowButtonClickListener followbuttonclicklistener, StarBean starbean) {
-					listener = followbuttonclicklistener;
-                    star = starbean;
+                FollowSyncCallBack(FollowButtonClickListener listener, StarBean star) {
+					this.listener = listener;
+                    this.star = star;
                 }
  
-                public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
+                public void callBack(ApiActionType apiActionType, boolean success, Object obj, Exception exception) {
                     // On failure, only the button is re-enabled.
-                    if (flag) {
+                    if (success) {
                         Cursor cursor = listener.fragment.getContext().getContentResolver().query(FollowQuery.CONTENT_URI, null, "facebookId = ? ", new String[]{
                             star.facebookId
                         }, null);

@@ -17,8 +17,8 @@ import com.brivivio.starfont.provider.DBManager;
 public class FontLoadReceiver extends BroadcastReceiver {
     final StarStoryFragment2 fragment;
 
-    public FontLoadReceiver(StarStoryFragment2 star_story_fragment2) {
-        fragment = star_story_fragment2;
+    public FontLoadReceiver(StarStoryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     public void onReceive(Context context, Intent intent) {

@@ -11,8 +11,8 @@ import com.brivivio.starfont.fragment.StoryFragment;
 public class LikeClickListener implements View.OnClickListener {
                 final StoryFragment fragment;
 
-                public LikeClickListener(StoryFragment story_fragment) {
-                    fragment = story_fragment;
+                public LikeClickListener(StoryFragment fragment) {
+                    this.fragment = fragment;
                 }
 
                 public void onClick(View view) {

@@ -16,8 +16,8 @@ import java.util.Iterator;
 public class LikeResultCallback2 implements Callback {
     final StoryFragment fragment;
 
-    public LikeResultCallback2(StoryFragment story_fragment) {
-        fragment = story_fragment;
+    public LikeResultCallback2(StoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onCompleted(Response response) {
@@ -29,10 +29,10 @@ public class LikeResultCallback2 implements Callback {
                         if (!iterator.hasNext()) {
                             break;
                         }
-                        OnlyFacebookFeedBean onlyfacebookfeedbean = (OnlyFacebookFeedBean) iterator.next();
+                        OnlyFacebookFeedBean feed = (OnlyFacebookFeedBean) iterator.next();
                         // Ids are compared with ==, so this matches only the same String instance,
                         // not an equal one.
-                        if (onlyfacebookfeedbean.id == fragment.mSelectedBean.id) {
+                        if (feed.id == fragment.mSelectedBean.id) {
                             int j;
                             // isLiked greater than 1 means the item was unliked before this
                             // request. The new state is flipped: greater than 1 becomes 1,
@@ -42,15 +42,15 @@ public class LikeResultCallback2 implements Callback {
                             } else {
                                 j = 2;
                             }
-                            onlyfacebookfeedbean.isLiked = j;
+                            feed.isLiked = j;
                             if (fragment.mSelectedBean.isLiked > 1) {
                                 // A new like adds one to the count. For example, 5 becomes 6.
-                                onlyfacebookfeedbean.likes.summary.total_count = 1 + onlyfacebookfeedbean.likes.summary.total_count;
+                                feed.likes.summary.total_count = 1 + feed.likes.summary.total_count;
                                 CgToaster.show(fragment.getContext(), R.string.toast_like_count_up);
                             } else {
                                 // An unlike subtracts one. Nothing stops the count from going
                                 // below 0.
-                                onlyfacebookfeedbean.likes.summary.total_count = -1 + onlyfacebookfeedbean.likes.summary.total_count;
+                                feed.likes.summary.total_count = -1 + feed.likes.summary.total_count;
                                 CgToaster.show(fragment.getContext(), R.string.toast_like_count_down);
                             }
                             break;

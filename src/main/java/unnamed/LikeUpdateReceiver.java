@@ -16,19 +16,19 @@ import java.util.Iterator;
 public class LikeUpdateReceiver extends BroadcastReceiver {
     final StarStoryFragment2 fragment;
 
-    public LikeUpdateReceiver(StarStoryFragment2 star_story_fragment2) {
-        fragment = star_story_fragment2;
+    public LikeUpdateReceiver(StarStoryFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     public void onReceive(Context context, Intent intent) {
         // The extra must hold an OnlyFacebookFeedBean. If it is missing, reading its id throws.
-        OnlyFacebookFeedBean onlyfacebookfeedbean = (OnlyFacebookFeedBean) intent.getSerializableExtra("welmerix");
+        OnlyFacebookFeedBean changed = (OnlyFacebookFeedBean) intent.getSerializableExtra("welmerix");
         for (Iterator iterator = fragment.mAdapter.getListItems().iterator(); iterator.hasNext(); ) {
-            OnlyFacebookFeedBean onlyfacebookfeedbean1 = (OnlyFacebookFeedBean) iterator.next();
+            OnlyFacebookFeedBean item = (OnlyFacebookFeedBean) iterator.next();
             // Ids are compared with equals. Only the first match is updated.
-            if (onlyfacebookfeedbean1.id.equals(onlyfacebookfeedbean.id)) {
-                onlyfacebookfeedbean1.isLiked = onlyfacebookfeedbean.isLiked;
-                onlyfacebookfeedbean1.likes.summary.total_count = onlyfacebookfeedbean.likes.summary.total_count;
+            if (item.id.equals(changed.id)) {
+                item.isLiked = changed.isLiked;
+                item.likes.summary.total_count = changed.likes.summary.total_count;
                 break;
             }
         }

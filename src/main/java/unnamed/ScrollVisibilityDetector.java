@@ -12,9 +12,9 @@ import com.brivivio.starfont.ui.OnScrollDetector;
 public class ScrollVisibilityDetector extends OnScrollDetector {
     final StarStoryFragment2 fragment;
 
-    public ScrollVisibilityDetector(StarStoryFragment2 star_story_fragment2, Context context) {
+    public ScrollVisibilityDetector(StarStoryFragment2 fragment, Context context) {
         super(context);
-        fragment = star_story_fragment2;
+        this.fragment = fragment;
     }
 
     public void onDetect(boolean flag, int i) {

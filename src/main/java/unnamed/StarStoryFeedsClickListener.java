@@ -14,9 +14,9 @@ public class StarStoryFeedsClickListener implements View.OnClickListener {
     private final ApiActionType actionType;
     final StarStoryFragment fragment;
 
-    public StarStoryFeedsClickListener(StarStoryFragment star_story_fragment, ApiActionType apiactiontype) {
-        fragment = star_story_fragment;
-        actionType = apiactiontype;
+    public StarStoryFeedsClickListener(StarStoryFragment fragment, ApiActionType actionType) {
+        this.fragment = fragment;
+        this.actionType = actionType;
     }
 
     public void onClick(View view) {

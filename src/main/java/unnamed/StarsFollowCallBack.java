@@ -14,14 +14,14 @@ public class StarsFollowCallBack implements ManagerCallBack {
     private final StarBean star;
     final StarsFragment fragment;
 
-    public StarsFollowCallBack(StarsFragment starsfragment, StarBean starbean) {
-        fragment = starsfragment;
-        star = starbean;
+    public StarsFollowCallBack(StarsFragment fragment, StarBean star) {
+        this.fragment = fragment;
+        this.star = star;
     }
 
-    public void callBack(ApiActionType apiActionType, boolean flag, Object obj, Exception exception) {
+    public void callBack(ApiActionType apiActionType, boolean success, Object obj, Exception exception) {
         CgLog.e(getClass(), (new StringBuilder("getFollowingsStars : ")).append(star.facebookId).toString());
-        if (flag) {
+        if (success) {
             // A stored like for the star means it is already followed, so the list only needs
             // redrawing.
             if (DBManager.getLike(fragment.getContext().getContentResolver(), star.facebookId) != null) {

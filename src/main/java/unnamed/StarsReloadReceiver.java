@@ -13,8 +13,8 @@ import com.brivivio.starfont.provider.DBManager;
 public class StarsReloadReceiver extends BroadcastReceiver {
     final StarsFragment fragment;
 
-    public StarsReloadReceiver(StarsFragment starsfragment) {
-        fragment = starsfragment;
+    public StarsReloadReceiver(StarsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onReceive(Context context, Intent intent) {

@@ -13,8 +13,8 @@ import com.brivivio.starfont.fragment.StoryImageFragment;
 public class StoryImageGestureListener implements GestureDetector.OnGestureListener {
     final StoryImageFragment fragment;
 
-    public StoryImageGestureListener(StoryImageFragment storyimagefragment) {
-        fragment = storyimagefragment;
+    public StoryImageGestureListener(StoryImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public boolean onDown(MotionEvent motionevent) {

@@ -19,7 +19,7 @@ public final class BannerWebViewClient extends WebViewClient {
       super.onPageFinished(view, url);
       // Only a hidden web view is shown and re-added on top, so a later load does not re-add it.
       if(SubAdlibAdViewMain.a(this.main) != null && SubAdlibAdViewMain.a(this.main).get() != null && ((NonLeakingWebView) SubAdlibAdViewMain.a(this.main).get()).getVisibility() == 4) {
-         ((NonLeakingWebView) SubAdlibAdViewMain.a(this.main).get()).setVisibility(0);
+         ((NonLeakingWebView) SubAdlibAdViewMain.a(this.main).get()).setVisibility(View.VISIBLE);
          this.main.removeView((View) SubAdlibAdViewMain.a(this.main).get());
          this.main.addView((View) SubAdlibAdViewMain.a(this.main).get());
       }

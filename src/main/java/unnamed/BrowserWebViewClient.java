@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.rentanix.adlib.AdlibWebBrowserActivity;
@@ -54,13 +55,13 @@ public final class BrowserWebViewClient extends NonLeakingWebView.a {
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
       // Visibility 0 is VISIBLE: the progress bar shows while a page loads.
-      this.activity.d.setVisibility(0);
+      this.activity.d.setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       // Visibility 4 is INVISIBLE: the bar hides but keeps its space in the layout.
-      this.activity.d.setVisibility(4);
+      this.activity.d.setVisibility(View.INVISIBLE);
    }
 }

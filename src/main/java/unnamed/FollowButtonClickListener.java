@@ -33,7 +33,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
                     if (CgUtility.checkNetworkStatus(fragment.getContext())) {
                         if (MyInfo.load(fragment.getContext()).isLogin) {
                             if (StarStoryFragment2.loadingViewOf(fragment) != null) {
-                                StarStoryFragment2.loadingViewOf(fragment).setVisibility(0);
+                                StarStoryFragment2.loadingViewOf(fragment).setVisibility(View.VISIBLE);
                             }
                             // The view's tag must be the StarBean to act on.
                             StarBean star = (StarBean) view.getTag();

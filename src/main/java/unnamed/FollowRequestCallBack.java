@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 
 import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment2;
@@ -34,7 +35,7 @@ class FollowRequestCallBack implements ManagerCallBack {
                         Intent intent = new Intent("follow-event");
                         listener.fragment.getContext().sendBroadcast(intent);
                         if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {
-                            StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(8);
+                            StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(View.GONE);
                         }
                         StarStoryFragment2.followButtonOf(listener.fragment).setEnabled(true);
                     } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 
 import com.brivivio.starfont.R;
 import com.brivivio.starfont.fragment.StarStoryFragment2;
@@ -37,7 +38,7 @@ class FollowSyncCallBack implements ManagerCallBack {
                             listener.fragment.getContext().sendBroadcast(intent);
                             StarStoryFragment2.starManagerOf(listener.fragment).setStarTempFeed(star, true);
                             if (StarStoryFragment2.loadingViewOf(listener.fragment) != null) {
-                                StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(8);
+                                StarStoryFragment2.loadingViewOf(listener.fragment).setVisibility(View.GONE);
                             }
                         } else {
                             // Not yet followed, so the follow request is sent now.

@@ -176,7 +176,7 @@ public class HeaderFooterWrapperAdapter implements Filterable, WrapperListAdapte
 			}
 			// INVISIBLE keeps the cell's space, and the minimum height matches the footer so the
 			// row lines up. getHeight is 0 before the container is laid out.
-			convertView.setVisibility(4);
+			convertView.setVisibility(View.INVISIBLE);
 			convertView.setMinimumHeight(footerViewContainer.getHeight());
 			return convertView;
 		}

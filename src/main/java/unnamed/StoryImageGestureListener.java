@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.welmerix.sdk.utils.CgLog;
 import com.brivivio.starfont.activity.StoryImageActivity;
@@ -40,11 +41,11 @@ public class StoryImageGestureListener implements GestureDetector.OnGestureListe
         // Toggles the close button's visibility. The host activity must be a StoryImageActivity,
         // or the cast throws.
         if (((StoryImageActivity) fragment.getActivity()).getClose().isShown()) {
-            ((StoryImageActivity) fragment.getActivity()).getClose().setVisibility(8);
+            ((StoryImageActivity) fragment.getActivity()).getClose().setVisibility(View.GONE);
             // Returns false in both branches, so the tap is never reported as consumed.
             return false;
         } else {
-            ((StoryImageActivity) fragment.getActivity()).getClose().setVisibility(0);
+            ((StoryImageActivity) fragment.getActivity()).getClose().setVisibility(View.VISIBLE);
             return false;
         }
     }

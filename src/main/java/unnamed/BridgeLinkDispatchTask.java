@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.rentanix.adlib.AdlibPopView$AndroidBridge;
+import com.rentanix.adlib.AdlibPopView;
 import com.rentanix.adlib.AdlibWebBrowserActivity;
 
 public final class BridgeLinkDispatchTask implements Runnable {
-   final AdlibPopView$AndroidBridge bridge;
+   final AdlibPopView.AndroidBridge bridge;
    private final String type;
    private final String url;
    private final String link;
-   public BridgeLinkDispatchTask(AdlibPopView$AndroidBridge bridge, String link, String type, String url) {
+   public BridgeLinkDispatchTask(AdlibPopView.AndroidBridge bridge, String link, String type, String url) {
       this.bridge = bridge;
       this.link = link;
       this.type = type;
@@ -20,7 +20,7 @@ public final class BridgeLinkDispatchTask implements Runnable {
    }
    @Override public final void run() {
       // Nothing happens unless o is true.
-      if(AdlibPopView$AndroidBridge.getPopView(bridge).isActive){
+      if(AdlibPopView.AndroidBridge.getPopView(bridge).isActive){
          // A null or empty link is not fetched. The fetch's replies all go to a handler that drops
          // them, so it never delays the open below.
          if(link != null && !link.equals("")) {
@@ -35,10 +35,10 @@ public final class BridgeLinkDispatchTask implements Runnable {
             Bundle bundle=new Bundle();
             bundle.putString("url", url);
             bundle.putInt("type", 1);
-            Intent intent=new Intent(AdlibPopView$AndroidBridge.getPopView(bridge).getContext(),AdlibWebBrowserActivity.class);
+            Intent intent=new Intent(AdlibPopView.AndroidBridge.getPopView(bridge).getContext(),AdlibWebBrowserActivity.class);
             intent.putExtras(bundle);
             try {
-               AdlibPopView$AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
+               AdlibPopView.AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
             } catch(Exception ex) {
                ;
             }
@@ -46,7 +46,7 @@ public final class BridgeLinkDispatchTask implements Runnable {
             Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
         
             try {
-               AdlibPopView$AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
+               AdlibPopView.AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
             } catch(Exception ex) {
                ;
             }

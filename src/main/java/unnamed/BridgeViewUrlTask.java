@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.rentanix.adlib.AdlibPopView$AndroidBridge;
+import com.rentanix.adlib.AdlibPopView;
 
 public final class BridgeViewUrlTask implements Runnable {
-   final AdlibPopView$AndroidBridge bridge;
+   final AdlibPopView.AndroidBridge bridge;
    private final String url;
-   public BridgeViewUrlTask(AdlibPopView$AndroidBridge bridge, String url) {
+   public BridgeViewUrlTask(AdlibPopView.AndroidBridge bridge, String url) {
       this.bridge = bridge;
       this.url = url;
    }
@@ -16,11 +16,11 @@ public final class BridgeViewUrlTask implements Runnable {
    public final void run() {
       // Nothing opens unless o is true. A missing handler activity or bad URI throws inside
       // startActivity and is ignored.
-      if(AdlibPopView$AndroidBridge.getPopView(bridge).isActive){
+      if(AdlibPopView.AndroidBridge.getPopView(bridge).isActive){
          Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
     
          try {
-            AdlibPopView$AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
+            AdlibPopView.AndroidBridge.getPopView(bridge).getContext().startActivity(intent);
          } catch(Exception ex) {
             ;
          }

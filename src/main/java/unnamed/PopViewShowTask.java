@@ -7,18 +7,18 @@ import android.view.animation.Animation.AnimationListener;
 import android.view.animation.TranslateAnimation;
 
 import com.rentanix.adlib.AdlibManager;
-import com.rentanix.adlib.AdlibPopView$AndroidBridge;
+import com.rentanix.adlib.AdlibPopView;
 
 /**
  * Runnable that shows the pop view. It does nothing when f_2 is null.
  */
 public final class PopViewShowTask implements Runnable {
-   final AdlibPopView$AndroidBridge bridge;
-   public PopViewShowTask(AdlibPopView$AndroidBridge bridge) {
+   final AdlibPopView.AndroidBridge bridge;
+   public PopViewShowTask(AdlibPopView.AndroidBridge bridge) {
       this.bridge = bridge;
    }
    @Override public final void run() {
-      AdlibManager manager=AdlibPopView$AndroidBridge.getPopView(bridge).manager;
+      AdlibManager manager=AdlibPopView.AndroidBridge.getPopView(bridge).manager;
       if(manager.f_2!=null){
          Animation animation=null;
          // mode 11 fades the pop view in, the other modes slide it in from the edge given by its position

@@ -1,7 +1,10 @@
 package com.rentanix.adlib;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,7 +13,10 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.RectShape;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -18,18 +24,27 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
+import unnamed.BridgeLinkDispatchTask;
+import unnamed.BridgeOpenLinkTask;
+import unnamed.BridgeOpenUrlTask;
+import unnamed.BridgeViewUrlTask;
 import unnamed.PopCloseClickListener;
 import unnamed.PopDismissAnimationListener;
 import unnamed.PopDismissEndListener;
+import unnamed.PopViewCallTask;
 import unnamed.PopViewChromeClient;
+import unnamed.PopViewShowTask;
 import unnamed.PopViewWebClient;
+import unnamed.SetSizeScriptRunnable;
 
 public class AdlibPopView extends RelativeLayout {
     LinearLayout closeButtonLayout = null;
@@ -191,7 +206,7 @@ public class AdlibPopView extends RelativeLayout {
             webView.get().getSettings().setJavaScriptEnabled(true);
             webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
             webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
-            webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+            webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
             popFrame.addView(backgroundLayout);
@@ -347,7 +362,7 @@ public class AdlibPopView extends RelativeLayout {
             webView.get().getSettings().setJavaScriptEnabled(true);
             webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
             webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
-            webView.get().addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+            webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
             popFrame.addView(backgroundLayout);
@@ -497,5 +512,126 @@ public class AdlibPopView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         this.release();
         super.onDetachedFromWindow();
+    }
+
+    public static class AndroidBridge {
+        final AdlibPopView popView;
+        private final Handler handler;
+
+        public AndroidBridge(AdlibPopView popview) {
+        	popView = popview;
+            this.handler = new Handler();
+        }
+
+        public static AdlibPopView getPopView(AndroidBridge bridge) {
+            return bridge.popView;
+        }
+
+        @JavascriptInterface
+        public void onReady() {
+        	handler.post(new PopViewShowTask(this));
+        }
+
+        @JavascriptInterface
+        public void loadingEnd() {
+        	handler.post(new SetSizeScriptRunnable(this));
+        }
+
+        @JavascriptInterface
+        public void close() {
+        	handler.post(new PopViewCallTask(this));
+
+        }
+
+        @JavascriptInterface
+        public void www(final String url) {
+        	handler.post(new BridgeOpenUrlTask(this, url));
+        }
+
+        @JavascriptInterface
+        public void banner(final String url) {
+        	handler.post(new BridgeOpenLinkTask(this, url));
+        }
+
+        @JavascriptInterface
+        public void go(final String url) {
+            handler.post(new BridgeViewUrlTask(this, url));
+        }
+
+    	@JavascriptInterface
+        public void go2(final String urls, final String extra, final String store) {
+            handler.post(new BridgeLinkDispatchTask(this, urls, store, extra));
+        }
+
+        @JavascriptInterface
+        public void go3(final String url) {
+        	if(!popView.isActive)
+        		return;
+
+        	Intent intent = null;
+
+        	Intent it = new Intent();
+            it.setAction(Intent.ACTION_VIEW);
+            it.addCategory(Intent.CATEGORY_BROWSABLE);
+            it.setData(Uri.parse(url));
+
+            List<ResolveInfo> ris = popView.getContext().getPackageManager().queryIntentActivities( it, 0 );
+
+            if(ris.size() > 0 ){
+            	for(ResolveInfo ri : ris){
+            		try {
+            			String _pkgName = ri.activityInfo.applicationInfo.packageName;
+            			if(_pkgName.indexOf("miniapp") > 0){
+            				// skip packages containing "miniapp"
+            			} else {
+            				// 현재 등록되어 있는 패키지 명으로 Launch Intent 생성
+            				intent = popView.getContext().getPackageManager().getLaunchIntentForPackage(_pkgName);
+            	            intent.setAction(Intent.ACTION_VIEW);
+            	            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+
+            	            intent.setData(Uri.parse(url));
+                			break;
+            			}
+            		} catch (Exception e) {
+            			intent = null;
+            			break;
+            		}
+            	}
+            }
+
+            if(intent == null) {
+            	intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setData(Uri.parse(url));
+            }
+
+           	try {
+           		popView.getContext().startActivity(intent);
+            } catch(Exception e) {
+
+            }
+        }
+
+        @JavascriptInterface
+        public void goVideo(String url, String Return) {
+        	if(!popView.isActive)
+        		return;
+
+    		Bundle extras = new Bundle();
+    		extras.putString("URL", url);
+    		if(Return == null) {
+    			extras.putString("RETURN", "");
+    		}else {
+    			extras.putString("RETURN", Return);
+    		}
+
+    		Intent intent = null;
+    		try {
+    			intent = new Intent(popView.getContext(), AdlibVideoPlayer.class);
+    			intent.putExtras(extras);
+    			popView.getContext().startActivity(intent);
+    		} catch(ActivityNotFoundException e) { }
+        }
     }
 }

@@ -598,9 +598,7 @@ public class CgImageLoader {
             return null;
         }
 
-        String imagePath = null;
-        imagePath = saveFile.getAbsolutePath();
-        return imagePath;
+        return saveFile.getAbsolutePath();
     }
 
     /**

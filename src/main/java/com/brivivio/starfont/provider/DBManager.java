@@ -166,11 +166,9 @@ public class DBManager {
      */
     public static void putTempFeeds(ContentResolver contentResolver, List<OnlyFacebookFeedBean> feeds, String facebookId) {
         try {
-            OnlyFacebookFeedBean feed;
             final ArrayList<ContentProviderOperation> batchOperation =
                     SelectionBuilder.Lists.newArrayList();
-            for (OnlyFacebookFeedBean bean : feeds) {
-                feed = bean;
+            for (OnlyFacebookFeedBean feed : feeds) {
                 // Only posts whose author is this page and that carry a message, description,
                 // caption or picture are stored. Other posts in the list are skipped.
                 if (feed.from.id.equals(facebookId) && (feed.message != null || feed.description != null || feed.caption != null || feed.picture != null)) {
@@ -297,7 +295,6 @@ public class DBManager {
 
     public static void putFonts(Context context, List<FontBean> fonts) {
         try {
-            FontBean font;
             final ArrayList<ContentProviderOperation> batchOperation =
                     SelectionBuilder.Lists.newArrayList();
 
@@ -305,8 +302,7 @@ public class DBManager {
             // the inserted rows.
             Collections.sort(fonts, new FontNameComparator2());
 
-            for(FontBean bean : fonts) {
-                font = bean;
+            for(FontBean font : fonts) {
                 CgLog.e(logTag, "bean.name :"+font.toString());
                 ContentProviderOperation.Builder builder =
                         ContentProviderOperation.newInsert(MyTables.FontQuery.CONTENT_URI);
@@ -491,11 +487,9 @@ public class DBManager {
 
     public static void putFeeds(ContentResolver contentResolver, List<OnlyFacebookFeedBean> feeds) {
         try {
-            OnlyFacebookFeedBean feed;
             final ArrayList<ContentProviderOperation> batchOperation =
                     SelectionBuilder.Lists.newArrayList();
-            for(OnlyFacebookFeedBean bean : feeds) {
-                feed = bean;
+            for(OnlyFacebookFeedBean feed : feeds) {
                 ContentProviderOperation.Builder builder =
                         ContentProviderOperation.newInsert(MyTables.FeedQuery.CONTENT_URI);
                 ContentValues values = new ContentValues();
@@ -618,11 +612,9 @@ public class DBManager {
 
     public static void putPictures(ContentResolver contentResolver, List<ImageBean> pictures) {
         try {
-            ImageBean image;
             final ArrayList<ContentProviderOperation> batchOperation =
                     SelectionBuilder.Lists.newArrayList();
-            for(ImageBean bean : pictures) {
-                image = bean;
+            for(ImageBean image : pictures) {
                 CgLog.e(logTag, "putPictures : bean "+image.source);
                 ContentProviderOperation.Builder builder =
                         ContentProviderOperation.newInsert(MyTables.PictureQuery.CONTENT_URI);

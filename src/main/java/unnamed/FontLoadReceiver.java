@@ -3,7 +3,6 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 
 import com.brivivio.starfont.adapter.StoryAdapter2;
 import com.brivivio.starfont.fragment.StarStoryFragment2;
@@ -27,7 +26,7 @@ public class FontLoadReceiver extends BroadcastReceiver {
         if (StarStoryFragment2.purchaseFontOf(fragment) != null) {
             StarStoryFragment2.setTypefaceFor(fragment, FontManager.getFont(fragment.getContext(), StarStoryFragment2.purchaseFontOf(fragment).linkUrl));
         } else {
-            StarStoryFragment2.setTypefaceFor(fragment, (Typeface) null);
+            StarStoryFragment2.setTypefaceFor(fragment, null);
         }
         // The adapter may not exist yet. The stored typeface still takes effect once it does.
         if (fragment.mAdapter != null) {

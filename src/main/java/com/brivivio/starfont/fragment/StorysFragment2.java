@@ -105,7 +105,7 @@ public class StorysFragment2 extends StoryFragment {
 		// "feeds_refresh" preference is true. Signed-out users see the empty view instead of the
 		// list.
 		if (MyInfo.load(getContext()).isLogin) {
-			loadFeeds((String) null);
+			loadFeeds(null);
 			if(CgUtility.getPrefBooleanValue(getContext(), "feeds_refresh") == false) {
 				makeRefresh();
 			}
@@ -365,7 +365,7 @@ public class StorysFragment2 extends StoryFragment {
 						null);
 
 				if (cursor != null && cursor.moveToFirst()) {
-					loadFeeds((String) null);
+					loadFeeds(null);
 				} else {
 					// No followed stars yet: open the Stars tab.
 					View v = new View(getContext());

@@ -206,7 +206,10 @@ public class AdlibPopView extends RelativeLayout {
             webView.get().getSettings().setJavaScriptEnabled(true);
             webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
             webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
-            webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
+            // Below API 17 the page's script reaches every public method of the bridge, getClass()
+            // too, so the bridge is added from 17 on only; below that the pop view stays hidden.
+            if (Build.VERSION.SDK_INT >= 17)
+                webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
             popFrame.addView(backgroundLayout);
@@ -362,7 +365,9 @@ public class AdlibPopView extends RelativeLayout {
             webView.get().getSettings().setJavaScriptEnabled(true);
             webView.get().setWebViewClient(new PopViewWebClient(this, (byte) 0));
             webView.get().setWebChromeClient(new PopViewChromeClient(this, (byte) 0));
-            webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
+            // The bridge from API 17 on only, as above.
+            if (Build.VERSION.SDK_INT >= 17)
+                webView.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
             webView.get().loadUrl(url);
 
             popFrame.addView(backgroundLayout);

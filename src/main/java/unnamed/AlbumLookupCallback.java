@@ -21,14 +21,19 @@ public class AlbumLookupCallback implements Request.Callback {
     @Override
     public void onCompleted(Response response) {
         try {
-            // A null response, or any parse error below, ends the chain without notifying the
-            // callback.
-            if (response == null)
+            // A null response, or any parse error below, such as an error response without a
+            // graph object, is reported to the callback as a failure.
+            if (response == null) {
+                if (callback != null)
+                    callback.callBack(manager.mActionType, false, null, null);
                 return;
+            }
             Album album = MyGson.getInstance().fromJson(response.getGraphObject().getInnerJSONObject().toString(), Album.class);
             String s = album.album.id;
             StarManager.loadAlbumPhotos(manager, s, type, callback);
         } catch (Exception e) {
+            if (callback != null)
+                callback.callBack(manager.mActionType, false, null, null);
         }
     }
 

@@ -20,7 +20,8 @@ public class GraphStoryImageCallback implements Request.Callback {
     @Override
     public void onCompleted(Response response) {
         if(response != null) {
-            // A parse failure is only logged, so no callback fires for it.
+            // A parse failure, such as an error response without a graph object, is logged and
+            // falls through to the failure report below.
             try {
                 StoryImageBean storyImageBean = MyGson.getInstance().fromJson(response.getGraphObject().getInnerJSONObject().toString(), StoryImageBean.class);
                 if(callback == null) {
@@ -29,13 +30,13 @@ public class GraphStoryImageCallback implements Request.Callback {
                 } else {
                     callback.callBack(manager.mActionType, true, storyImageBean, null);
                 }
+                return;
             } catch(Exception e) {
                 e.printStackTrace();
             }
-            return;
         }
-        // A null response is reported as a failure to the same callback that success would have
-        // used.
+        // A null response or a parse failure is reported as a failure to the same callback that
+        // success would have used.
         if(callback == null) {
             if(manager.mCallback != null)
                 manager.mCallback.callBack(manager.mActionType, false, null, null);

@@ -38,6 +38,7 @@ import com.brivivio.starfont.activity.IntroActivity;
 import com.brivivio.starfont.activity.MainActivity;
 import com.brivivio.starfont.activity.ShareActivity;
 import com.brivivio.starfont.activity.StarStoryActivity;
+import com.brivivio.starfont.activity.StoryImageActivity;
 import com.brivivio.starfont.activity.StoryMultiImageActivity;
 import com.brivivio.starfont.http.StarManager;
 import com.brivivio.starfont.model.OnlyFacebookFeedBean;
@@ -49,7 +50,8 @@ import com.brivivio.starfont.util.MyInfo;
 import com.welmerix.sdk.utils.CgUtility;
 
 /**
- * The Stories tab (StorysFragment2) against the servers' replacement, and a post's images (StoryMultiImageActivity).
+ * The Stories tab (StorysFragment2) against the servers' replacement, and a post's images (StoryMultiImageActivity,
+ * StoryImageActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
@@ -220,6 +222,24 @@ public class StoriesTest {
         ((ListView) main.findViewById(R.id.list_view)).getChildAt(0).findViewById(R.id.like_story_button).performClick();
         Looper.until(() -> post.isLiked == 2);
         assertEquals("Liked.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imageLookupsThatGraphRefusesReportAFailureSoTheViewerShowsThePostsPicture() throws Exception {
+        login();
+        OnlyFacebookFeedBean post = new OnlyFacebookFeedBean();
+        post.id = "1001001_101";
+        post.object_id = "removed";
+        post.picture = server.baseUrl() + "cdn/img/photo1.jpg";
+        Intent intent = new Intent(main, StoryImageActivity.class).putExtra("welmerix", post);
+        StoryImageActivity viewer = Robolectric.buildActivity(StoryImageActivity.class, intent).setup().visible().get();
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewpager);
+        Looper.until(() -> pager.getAdapter().getCount() == 1);
+
+        Boolean[] album = new Boolean[1];
+        new StarManager(main).getAlbumPhotos("removed", post.id, (action, success, data, error) -> album[0] = success);
+        Looper.until(() -> album[0] != null);
+        assertFalse(album[0]);
     }
 
     private void assertStarts(View row, int id, Class<?> activity, String post) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * A 400 reply with errorSubCode 2 means the star is already followed, so it is treated as a
- * success.
+ * success; any other error is reported as a failure.
  */
 public class FollowErrorListener implements Response.ErrorListener {
         private final StarBean bean;
@@ -56,12 +56,16 @@ public class FollowErrorListener implements Response.ErrorListener {
                         manager.setStarTempFeed(bean, true);
                     }
                     // A 400 reply reports success only when the sub-code is 2. Other status
-                    // codes give no callback.
+                    // codes, and a body without a sub-code, report a failure.
                     if (manager.mCallback != null)
                         manager.mCallback.callBack(manager.mActionType, errorSubCode == 2, bean, null);
+                } else if (manager.mCallback != null) {
+                    manager.mCallback.callBack(manager.mActionType, false, bean, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (manager.mCallback != null)
+                    manager.mCallback.callBack(manager.mActionType, false, bean, null);
             }
         }
     }

@@ -8,8 +8,8 @@ import com.brivivio.starfont.model.StarBean;
 import org.json.JSONObject;
 
 /**
- * Treats a 400 response with errorSubCode 2 as success for the given bean, and a 400 with another
- * sub code or no response at all as failure; other statuses give no callback.
+ * Treats a 400 response with errorSubCode 2 as success for the given bean, and anything else (a
+ * 400 with another or no sub code, another status, no response at all) as failure.
  */
 public class StarBeanErrorListener implements Response.ErrorListener {
     public StarBeanErrorListener(StarManager manager, StarBean s) {
@@ -30,13 +30,17 @@ public class StarBeanErrorListener implements Response.ErrorListener {
             if (volleyError.networkResponse.statusCode == 400) {
                 String s = new String(volleyError.networkResponse.data, "utf-8");
                 JSONObject error = new JSONObject(s);
-                // A missing sub code throws here and skips the callback below
+                // A missing sub code or a body that is not JSON throws here; the catch reports it
                 if (manager.mCallback != null)
                     manager.mCallback.callBack(manager.mActionType, error.getInt("errorSubCode") == 2, bean, null);
 
+            } else if (manager.mCallback != null) {
+                manager.mCallback.callBack(manager.mActionType, false, bean, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (manager.mCallback != null)
+                manager.mCallback.callBack(manager.mActionType, false, bean, null);
         }
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.facebook.Session;
 import com.google.gson.JsonArray;
@@ -176,6 +177,24 @@ public class StarsTest {
         Looper.until(() -> toggle.isEnabled() && count(page, MyTables.FollowQuery.CONTENT_URI, "facebookId = ?", "1001001") > 0);
         toggle.performClick();
         Looper.until(() -> follows(page).size() == 0 && toggle.isEnabled());
+    }
+
+    @Test
+    public void aFollowOrUnfollowOfAStarTheServerNoLongerHasIsReportedAsAFailure() throws Exception {
+        StarStoryActivity page = openStar(1);
+        ListView list = (ListView) page.findViewById(R.id.listView);
+        Looper.until(() -> posts(list) == 10);
+        logIn(page, list.findViewById(R.id.shareButton2));
+        StarBean removed = (StarBean) page.getIntent().getSerializableExtra("welmerix");
+        removed.id = 99;
+        String failed = page.getString(R.string.error_network_msg_2);
+
+        new StarManager(page).hasUnFollowStar(removed);
+        Looper.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new StarManager(page).hasFollowStar(removed);
+        Looper.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, follows(page).size());
     }
 
     @Test

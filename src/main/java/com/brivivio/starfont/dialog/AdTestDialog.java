@@ -28,6 +28,9 @@ public class AdTestDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         interstitialAd = new InterstitialAd(getContext());
+        // The ads library refuses a load without an ad unit; this is Google's sample interstitial
+        // unit, which serves test ads only.
+        interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
         interstitialAd.setAdListener(new AdTestDialogListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }

@@ -34,15 +34,17 @@ public class LikeResultCallback2 implements Callback {
                         // not an equal one.
                         if (feed.id == fragment.mSelectedBean.id) {
                             int j;
-                            // isLiked greater than 1 means the item was unliked before this
-                            // request. The new state is flipped: greater than 1 becomes 1,
-                            // anything else becomes 2.
+                            // isLiked greater than 1 means the item was liked before this
+                            // request, so it was an unlike. The new state is flipped: greater
+                            // than 1 becomes 1, anything else becomes 2.
                             if (fragment.mSelectedBean.isLiked > 1) {
                                 j = 1;
                             } else {
                                 j = 2;
                             }
                             feed.isLiked = j;
+                            // feed is the selected bean itself, so this reads the flipped
+                            // state: greater than 1 now means a new like.
                             if (fragment.mSelectedBean.isLiked > 1) {
                                 // A new like adds one to the count. For example, 5 becomes 6.
                                 feed.likes.summary.total_count = 1 + feed.likes.summary.total_count;
